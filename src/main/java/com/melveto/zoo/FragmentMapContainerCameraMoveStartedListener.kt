@@ -1,0 +1,14 @@
+package com.melveto.zoo
+
+import com.google.android.gms.maps.GoogleMap
+
+/**
+ * Listener para cuando la camara inicia su movimiento.
+ */
+internal object FragmentMapContainerCameraMoveStartedListener :
+    GoogleMap.OnCameraMoveStartedListener {
+    /**
+     * Does nothing, and the reason code i is ignored.
+     */
+    override fun onCameraMoveStarted(i: Int) {}
+}

@@ -1,0 +1,10 @@
+package com.melveto.zoo.util
+
+/**
+ * Card kinds that CreditCartNumberTextWatcher can detect from the leading digits.
+ */
+enum class CardKind {
+    Visa,
+    MasterCard,
+    AmericanExpress
+}

@@ -1,0 +1,9 @@
+package com.melveto.zoo.util
+
+import kotlin.text.Regex
+
+/**
+ * Util class pairing a card regex with its [CardKind].
+ * Used to determine the enum type of a card
+ */
+class Pattern (val regex: Regex, val type: CardKind)

@@ -1,0 +1,43 @@
+package com.melveto.zoo.util
+
+import com.melveto.zoo.App
+import com.melveto.zoo.R
+import java.text.DecimalFormat
+
+fun price(price: Double?): String {
+    // Input is in cents: 12345.0 gives "123.45". A null price throws. The decimal separator
+    // follows the default locale.
+    return String.format("%.2f", price!! / 100)
+}
+
+fun getTipsString(items: ArrayList<String>): String {
+    var tipsString = ""
+    for ((index, value) in items.withIndex()) {
+        // Numbered from 1: ["a","b"] gives "1. a\n2. b\n"; an empty list gives "".
+        tipsString += "${index + 1}. $value" + "\n"
+    }
+    return tipsString
+}
+
+fun getApiBaseURL(): String? {
+    // base_url must end with "/". App.appContext must be set before this is called.
+    return App.appContext!!.getString(R.string.base_url) + "api/"
+}
+
+fun getNumberFormatted(number: Double): String? {
+    var numberFormat: String? = null
+    // 1234.5 gives "1,234.50"; 0.5 gives ".50", with no leading zero. Separators follow the
+    // default locale.
+    val df = DecimalFormat("#,###.00")
+    numberFormat = df.format(number)
+    return numberFormat
+}
+
+/** The amount is given in cents. */
+fun getNumberFormatted(number: Int): String? {
+    var numberFormat: String? = null
+    val df = DecimalFormat("#,###.00")
+    // 123456 cents gives "1,234.56".
+    numberFormat = df.format(number / 100.0)
+    return numberFormat
+}

@@ -1,0 +1,158 @@
+package com.melveto.zoo.views
+
+import android.content.Context
+import android.os.Build
+import android.os.Parcel
+import android.os.Parcelable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateInterpolator
+import android.widget.FrameLayout
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.melveto.zoo.R
+import kotlinx.android.synthetic.main.cart.view.*
+
+class CartButton @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    init {
+        // attachToRoot is true, so the layout's views become children of this frame and the
+        // synthetic indicator lookup finds them here.
+        LayoutInflater.from(context).inflate(R.layout.cart, this as ViewGroup, true)
+    }
+
+    var hasItems: Boolean = false
+        set(value) {
+            field = value
+            if (value) {
+                indicator.visibility = View.VISIBLE
+                // isAttachedToWindow needs API 21. When detached, the indicator is shown but not
+                // animated.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && indicator?.isAttachedToWindow == true) {
+                    // It grows to 2.5x over 1500 ms, then settles back to 1x over another 1500 ms,
+                    // 3 s in all.
+                    indicator.animate()
+                        .scaleX(2.5f)
+                        .scaleY(2.5f)
+                        .setDuration(1500)
+                        .setInterpolator(AccelerateInterpolator())
+                        .withEndAction {
+                            indicator.animate()
+                                .scaleX(1f)
+                                .scaleY(1f)
+                                .setDuration(1500)
+                        }
+                        .start()
+
+                }
+            } else {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    // It swells to 1.5x, then shrinks to 0. It stays visible for the full 3000 ms
+                    // and only becomes INVISIBLE at the end.
+                    indicator.animate()
+                        .scaleX(1.5f)
+                        .scaleY(1.5f)
+                        .setDuration(1500)
+                        .setInterpolator(AccelerateInterpolator())
+                        .withEndAction {
+                            indicator.animate()
+                                .scaleX(0f)
+                                .scaleY(0f)
+                                .setDuration(1500)
+                                .withEndAction {
+                                    indicator.visibility = View.INVISIBLE
+                                }
+                        }
+                        .start()
+                } else {
+                    // Below API 21 it hides at once, with no animation.
+                    indicator.visibility = View.INVISIBLE
+                }
+            }
+        }
+
+    fun showIndicator() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && indicator?.isAttachedToWindow == true) {
+            indicator.visibility = View.VISIBLE
+            indicator.animate()
+                .scaleX(2.5f)
+                .scaleY(2.5f)
+                .setDuration(1500)
+                .setInterpolator(AccelerateInterpolator())
+                .withEndAction {
+                    indicator.animate()
+                        .scaleX(1f)
+                        .scaleY(1f)
+                        .setDuration(1500)
+                }
+                .start()
+        } else {
+            indicator.visibility = View.VISIBLE
+        }
+    }
+
+    fun hideIndicator() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            indicator.animate()
+                .scaleX(1.5f)
+                .scaleY(1.5f)
+                .setDuration(1500)
+                .setInterpolator(AccelerateInterpolator())
+                .withEndAction {
+                    indicator.animate()
+                        .scaleX(0f)
+                        .scaleY(0f)
+                        .setDuration(1500)
+                        .withEndAction {
+                            indicator.visibility = View.INVISIBLE
+                        }
+                }
+                .start()
+        } else {
+            indicator.visibility = View.INVISIBLE
+        }
+    }
+
+    override fun setOnClickListener(l: OnClickListener?) {
+        // Clicks are taken from the inner FloatingActionButton, so the listener receives that
+        // button as its view, not this CartButton.
+        findViewById<FloatingActionButton>(R.id.cartButton).setOnClickListener { l?.onClick(it) }
+    }
+
+    override fun onSaveInstanceState(): Parcelable {
+        val bundle = SavedState(super.onSaveInstanceState())
+        bundle.hasItems = hasItems
+
+        return bundle
+    }
+
+    override fun onRestoreInstanceState(state: Parcelable?) {
+        // Precondition: the state must be the SavedState built in onSaveInstanceState; any other
+        // Parcelable throws ClassCastException.
+        val bundle = state as SavedState
+        super.onRestoreInstanceState(bundle.superState)
+
+        // Restoring goes through the setter, so the show or hide animation plays again.
+        hasItems = bundle.hasItems
+    }
+
+    companion object {
+        private const val SELECTED_ITEM = "SELECTED_ITEM"
+
+        internal class SavedState : BaseSavedState {
+            var hasItems = false
+
+            constructor(superState: Parcelable?) : super(superState)
+
+            override fun writeToParcel(out: Parcel?, flags: Int) {
+                super.writeToParcel(out, flags)
+                // The flag is stored as 1 or 0, after the superclass state.
+                out?.writeInt(if (hasItems) 1 else 0)
+            }
+        }
+    }
+}
