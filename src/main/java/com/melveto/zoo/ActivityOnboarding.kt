@@ -23,7 +23,7 @@ class ActivityOnboarding : AppCompatActivity() {
 
         // Marked as passed as soon as onboarding appears, even if the user leaves before the last
         // page.
-        getPrefs().setOnboardingPassed(true)
+        prefs.onboardingPassed = true
 
         // One page view per OnboardingPage entry, in enum order.
         adapter.setData(OnboardingPage.values().map { OnboardingPageView(this).apply { setPageData(it) } })

@@ -107,7 +107,7 @@ class ActivityPaymentCapture : AppCompatActivity() {
 
 
         // The total is shown with a dollar sign in front of the formatted number.
-        total?.let { binding.total.text = "$" + it.getNumberFormatted() }
+        total?.let { binding.total.text = "$" + getNumberFormatted(it) }
 
         // On focus loss, 1 to 15 characters (separator spaces included) flag the number as
         // invalid. Empty or longer input goes through full validation instead.
@@ -122,8 +122,8 @@ class ActivityPaymentCapture : AppCompatActivity() {
             }
 
         binding.cardNumber.addTextChangedListener(CreditCartNumberTextWatcher(
-            separator = " ",
-            listener = object : CreditCartNumberTextWatcher.OnCardKindSet {
+            divider = " ",
+            onCardKindSet = object : CreditCartNumberTextWatcher.OnCardKindSet {
                 override fun onNone() {
                     this@ActivityPaymentCapture.cardKind = null
                     // A null number means no card kind was recognized. validateInput treats null

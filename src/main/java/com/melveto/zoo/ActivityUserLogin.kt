@@ -134,7 +134,7 @@ class ActivityUserLogin: AppCompatActivity(){
         // A missing key reads as false, so the user is then treated as unverified.
         val isVerified = extras.getBoolean(getString(R.string.act_intent_param_key_is_verified))
 
-        val is_anonymous = prefs.is_anonymous()
+        val is_anonymous = prefs.is_anonymous
 
         productList = extras.getParcelableArrayList<ShoppingCartItem>("productList")
         cart = extras.getParcelable<Cart>("cart")

@@ -45,14 +45,14 @@ class App : Application() {
                         if (it.isNotEmpty()) {
                             // The field must be stored as an integer; a missing or non-integer
                             // value fails this cast.
-                            prefs!!.setMax_transaction_value(it["max_transaction"] as Long)
+                            prefs!!.max_transaction_value = it["max_transaction"] as Long
                             return@addSnapshotListener
                         }
                     }
                 }
 
                 //Default value
-                prefs!!.setMax_transaction_value((300000).toLong())
+                prefs!!.max_transaction_value = (300000).toLong()
             }
 
         super.onCreate()

@@ -124,7 +124,7 @@ class FragmentDashboard : Fragment(), View.OnClickListener {
             title.text = it?.title
             // Each tip emission must be non-null with non-null items, otherwise this throws
             // NullPointerException.
-            tips.text = it?.items!!.getTipsString()
+            tips.text = getTipsString(it?.items!!)
         })
     }
 

@@ -187,7 +187,7 @@ class FragmentShoppingCart : Fragment() {
                                 }
                                 // Anonymous or unverified users must sign in first. A successful
                                 // sign-in reaches startPaymentProcess through registerObserver.
-                                if (prefs.is_anonymous() || !verified ) {
+                                if (prefs.is_anonymous || !verified ) {
                                     startSignInProcess()
                                 } else {
                                     startPaymentProcess()
@@ -328,7 +328,7 @@ class FragmentShoppingCart : Fragment() {
      */
     private val loginErrorObserver: Observer<Boolean> = Observer { hasLoginError ->
         if (!hasLoginError) {
-            if (!prefs.is_anonymous()) {
+            if (!prefs.is_anonymous) {
                 val viewModel =
                     ViewModelProvider(requireActivity())[MainViewModel::class.java]
                 viewModel.setIsNotAnonymous()

@@ -42,7 +42,7 @@ data class Purchase(
     /**
      * Sums across all packages, so two packages with 2 and 3 adults give 5. An empty list gives 0.
      */
-    fun getTotalAdultTickets(): Int {
+    val totalAdultTickets: Int get() {
         var qty = 0
         for (p in packages) {
             qty += p.qtyAdult
@@ -50,7 +50,7 @@ data class Purchase(
         return qty
     }
 
-    fun getTotalKidTickets():Int {
+    val totalKidTickets: Int get() {
         var qty = 0
         for (p in packages) {
             qty += p.qtyKid
@@ -101,9 +101,8 @@ data class Purchase(
             return ((priceAdult * qtyAdult) + (priceKid * qtyKid))/100.0
         }
 
-        fun getTotalFormatted(): String {
-            return getNumberFormatted(getTotal())
-        }
+        val totalFormatted: String?
+            get() = getNumberFormatted(getTotal())
     }
 
 }

@@ -97,7 +97,7 @@ class AnimalRepository {
                         if (!favoriteList.isNullOrEmpty()) {
                             // Favourites are stored as paths, e.g. an animal named "Leon" matches
                             // "/animals/Leon".
-                            animal.favorite = favoriteList.contains("/animals/" + animal.nombre)
+                            animal.isFavorite = favoriteList.contains("/animals/" + animal.nombre)
                         }
 
                         // Called once per document; there is no end-of-list call, and nothing is

@@ -121,7 +121,7 @@ class AttractionRepository {
                         if (!favoriteList.isNullOrEmpty()) {
                             // Matching uses the path form, e.g. "/attractions/" followed by the
                             // attraction's nombre.
-                            attraction.favorite = favoriteList.contains("/attractions/" + attraction.nombre)
+                            attraction.isFavorite = favoriteList.contains("/attractions/" + attraction.nombre)
                         }
 
                         // One call per active attraction; an empty result or a failed query

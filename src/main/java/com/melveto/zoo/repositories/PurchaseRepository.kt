@@ -35,7 +35,7 @@ class PurchaseRepository {
     fun getPurchaseHistory(email: String, onPurchaseHistoryCallback: OnPurchaseHistoryCallback) {
         // The email is appended as-is to the end of the endpoint URL.
         val url = Api.GET_PURCHASES.url + email
-        request.GET(url, prefs.getToken()!!, object : Callback {
+        request.GET(url, prefs.token!!, object : Callback {
 
             override fun onFailure(call: Call, e: IOException) {
 

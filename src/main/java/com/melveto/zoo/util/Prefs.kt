@@ -33,57 +33,32 @@ class Prefs(context: Context) {
 
     /**
      * Returns "" rather than null when the key was never written. Passing null to a setter removes
-     * the key, so a later get returns "" again.
+     * the key, so a later get returns "" again. apply() updates memory at once and writes to disk
+     * in the background, so a get right after a set sees the new value.
      */
-    fun getId(): String? {
-        return prefs.getString(ID, "")
-    }
+    var id: String?
+        get() = prefs.getString(ID, "")
+        set(value) = prefs.edit().putString(ID, value).apply()
 
-    fun setId(value: String?) {
-        // apply() updates memory at once and writes to disk in the background, so a get right
-        // after a set sees the new value.
-        prefs.edit().putString(ID, value).apply()
-    }
+    var email: String?
+        get() = prefs.getString(EMAIL, "")
+        set(value) = prefs.edit().putString(EMAIL, value).apply()
 
-    fun getEmail(): String? {
-        return prefs.getString(EMAIL, "")
-    }
+    var name: String?
+        get() = prefs.getString(NAME, "")
+        set(value) = prefs.edit().putString(NAME, value).apply()
 
-    fun setEmail(value: String?) {
-        prefs.edit().putString(EMAIL, value).apply()
-    }
+    var token: String?
+        get() = prefs.getString(TOKEN, "")
+        set(value) = prefs.edit().putString(TOKEN, value).apply()
 
-    fun getName(): String? {
-        return prefs.getString(NAME, "")
-    }
+    var firebase_uid: String?
+        get() = prefs.getString(FIREBASE_AUTH_UID, "")
+        set(value) = prefs.edit().putString(FIREBASE_AUTH_UID, value).apply()
 
-    fun setName(value: String?) {
-        prefs.edit().putString(NAME, value).apply()
-    }
-
-    fun getToken(): String? {
-        return prefs.getString(TOKEN, "")
-    }
-
-    fun setToken(value: String?) {
-        prefs.edit().putString(TOKEN, value).apply()
-    }
-
-    fun getFirebase_uid(): String? {
-        return prefs.getString(FIREBASE_AUTH_UID, "")
-    }
-
-    fun setFirebase_uid(value: String?) {
-        prefs.edit().putString(FIREBASE_AUTH_UID, value).apply()
-    }
-
-    fun getOnboardingPassed(): Boolean {
-        return prefs.getBoolean(ONBOARDING_PASSED, false)
-    }
-
-    fun setOnboardingPassed(value: Boolean) {
-        prefs.edit().putBoolean(ONBOARDING_PASSED, value).apply()
-    }
+    var onboardingPassed: Boolean
+        get() = prefs.getBoolean(ONBOARDING_PASSED, false)
+        set(value) = prefs.edit().putBoolean(ONBOARDING_PASSED, value).apply()
 
     /**
      * The default is non-null, so the !! only narrows the type and cannot throw for a missing key.

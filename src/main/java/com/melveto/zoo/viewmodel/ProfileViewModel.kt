@@ -65,7 +65,7 @@ class ProfileViewModel : ViewModel() {
                 override fun onAnimalLoaded(animal: Animal) {
                     // This adds to the ArrayList from initFavorites, not a copy. If the value were
                     // null, the item would be silently dropped.
-                    animal.favorite = true
+                    animal.isFavorite = true
                     (_favorites.value as MutableList<Favorite>?)?.add(animal)
                     notifyObserver(_favorites)
                 }
@@ -74,7 +74,7 @@ class ProfileViewModel : ViewModel() {
         for (attraction in user.attractions_fav!!){
             AttractionRepository.getAttraction(attraction, object : AttractionRepository.OnAttractionLoadedCallback{
                 override fun onAttractionLoaded(attraction: Attraction) {
-                    attraction.favorite = true
+                    attraction.isFavorite = true
                     (_favorites.value as MutableList<Favorite>?)?.add(attraction)
                     notifyObserver(_favorites)
                 }
@@ -118,7 +118,7 @@ class ProfileViewModel : ViewModel() {
         // These stored credentials are reset so the app falls back to an anonymous session.
         prefs.email = ""
         prefs.user_password = ""
-        prefs.set_anonymous(true)
+        prefs.is_anonymous = true
         prefs.auth_provider = "anonymous"
         prefs.token = ""
     }
