@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.firebase.firestore.GeoPoint
 import com.melveto.zoo.R
 import com.melveto.zoo.databinding.DialogPathsBinding
+import com.melveto.zoo.prefs
 import com.melveto.zoo.repositories.LocationRepository
 
 /**
@@ -42,12 +43,12 @@ class DialogPaths(val drawListener: DrawCallback) : DialogFragment() {
                 val year:String = binding.dialogPathsYear.text.toString()
                 val month:String = binding.dialogPathsMonth.text.toString()
                 val day:String = binding.dialogPathsDay.text.toString()
-                // Fields are joined exactly as typed, with no padding: year 2021, month 3, day 7
-                // gives "2021-3-7".
-                val date = "$year-$month-$day"
+                // Padded to LocationLogger's yyyy-MM-dd key: year 2021, month 3, day 7 gives
+                // "2021-03-07".
+                val date = "$year-${month.padStart(2, '0')}-${day.padStart(2, '0')}"
 
                 LocationRepository.getLocationLog(
-                        "tester@mail.example",
+                        prefs.email!!,
                         date,
                         object : LocationRepository.LocationLogListener {
                             override fun locationLogLoaded(coordinates: ArrayList<GeoPoint>) {
