@@ -17,6 +17,8 @@ class FirebaseFirestore private constructor() {
 
     fun collection(collectionPath: String) = CollectionReference(collectionPath)
 
+    fun document(documentPath: String) = DocumentReference(documentPath)
+
     // collection path -> document id (in id order, as Firestore answers) -> fields; guarded by this
     private val collections = HashMap<String, TreeMap<String, MutableMap<String, Any?>>>()
     private val listeners = ArrayList<Listener>()

@@ -5,9 +5,9 @@ import com.melveto.zoo.R
 import java.text.DecimalFormat
 
 fun price(price: Double?): String {
-    // Input is in cents: 12345.0 gives "123.45". A null price throws. The decimal separator
-    // follows the default locale.
-    return String.format("%.2f", price!! / 100)
+    // Input is in pesos, as the cart reads the same field: 123.45 gives "123.45". A null price
+    // throws. The decimal separator follows the default locale.
+    return String.format("%.2f", price!!)
 }
 
 fun getTipsString(items: ArrayList<String>): String {
