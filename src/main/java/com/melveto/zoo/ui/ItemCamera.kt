@@ -50,9 +50,9 @@ class ItemCamera : FrameLayout {
      */
     private fun initializeUi(context: Context) {
         LayoutInflater.from(context).inflate(R.layout.item_camera, this, true)
-        container = findViewById<FrameLayout>(R.id.container)
-        message = findViewById<TextView>(R.id.message)
-        icon = findViewById<ImageView>(R.id.icon)
+        container = findViewById<FrameLayout>(R.id.container)!!
+        message = findViewById<TextView>(R.id.message)!!
+        icon = findViewById<ImageView>(R.id.icon)!!
     }
 
     /**
