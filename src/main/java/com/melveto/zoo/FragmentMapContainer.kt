@@ -93,19 +93,17 @@ class FragmentMapContainer : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view: View = inflater.inflate(R.layout.fragment_map_container, container, false)
-        val cartButton: CartButton = view.findViewById(R.id.cartIcon)
-        header = cartButton.parent as View
-        markerDetail = view.findViewById(R.id.marker_detail)
-        markerDetailTitle = view.findViewById(R.id.marker_detail_title)
-        markerDetailSubtitle = view.findViewById(R.id.marker_detail_subtitle)
-        markerDetailImage = view.findViewById(R.id.marker_detail_image)
-        mapMenu = view.findViewById(R.id.map_menu)
-        itemCamera = view.findViewById(R.id.item_camera)
-        markerDetail.visibility = View.INVISIBLE
-        itemCamera.visibility = View.INVISIBLE
+        val cartButton = view.findViewById<CartButton>(R.id.cartIcon)!!
+        header = view.findViewById<View>(R.id.header)!!
+        markerDetail = view.findViewById<View>(R.id.marker_detail)!!
+        markerDetailTitle = view.findViewById<TextView>(R.id.marker_detail_title)!!
+        markerDetailSubtitle = view.findViewById<TextView>(R.id.marker_detail_subtitle)!!
+        markerDetailImage = view.findViewById<ImageView>(R.id.marker_detail_image)!!
+        mapMenu = view.findViewById<MapMenu>(R.id.map_menu)!!
+        itemCamera = view.findViewById<ItemCamera>(R.id.item_camera)!!
 
-        HeaderUtil.setMapHeader(activity!!, this, cartButton, view.findViewById<ImageButton>(R.id.profileButton))
-        view.findViewById<ImageButton>(R.id.paths_button)
+        HeaderUtil.setMapHeader(activity!!, this, cartButton, view.findViewById<ImageButton>(R.id.profileButton)!!)
+        view.findViewById<ImageButton>(R.id.paths_button)!!
             .setOnClickListener(FragmentMapContainerInitPathsDrawerListener(this))
 
         mapMenu.setOnMenuItemClickListener(object : MapMenu.OnMenuItemClick {
