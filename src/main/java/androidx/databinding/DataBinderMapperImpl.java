@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * Generated at compile time: the mapper DataBindingUtil loads by name. It merges the app module's
+ * mapper with the mappers that one depends on.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.melveto.zoo.DataBinderMapperImpl());
+  }
+}
