@@ -1,6 +1,6 @@
 // Stand-in for the androidx data-binding runtime (not served): DataBindingUtil inflates a binding
 // layout (or sets it as an activity's content) and builds its binding through the generated
-// androidx.databinding.DataBinderMapperImpl, loaded by name as the real runtime does.
+// androidx.databinding.DataBinderMapperImpl, which is compiled with the app and loaded here by name.
 package androidx.databinding;
 
 import android.app.Activity;

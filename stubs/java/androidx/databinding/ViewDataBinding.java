@@ -306,6 +306,9 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
 
         void setLifecycleOwner(LifecycleOwner owner) {
+            if (owner == mOwner) {
+                return;
+            }
             LiveData<?> target = mTarget;
             if (target != null) {
                 target.removeObserver(this);
