@@ -234,14 +234,14 @@ public abstract class FragmentDetailProductBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentDetailProductBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentDetailProductBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id fixes which view tree is inflated. Passing another layout here would break
     // every field cast.
     return ViewDataBinding.<FragmentDetailProductBinding>inflateInternal(inflater, R.layout.fragment_detail_product, root, attachToRoot, component);

@@ -56,14 +56,14 @@ public abstract class FragmentExtrasBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentExtrasBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentExtrasBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentExtrasBinding>inflateInternal(inflater, R.layout.fragment_extras, root, attachToRoot, component);
   }
 
