@@ -47,7 +47,7 @@ class ActivityMain : AppCompatActivity(), ViewPager.OnPageChangeListener,
         FirebaseInAppMessaging.getInstance().triggerEvent("main_menu")
 
         bottomNavigationView = findViewById(R.id.bottom_navigation_view)
-        bottomNavigationView.setDefaultItem(CustomBottomNavigationView.BottomMenu.Dashboard)
+        bottomNavigationView.defaultItem = CustomBottomNavigationView.BottomMenu.Dashboard
         bottomNavigationView.setOnNavigationItemSelectedListener(this)
 
         viewPager = findViewById(R.id.viewPager)
@@ -140,7 +140,7 @@ class ActivityMain : AppCompatActivity(), ViewPager.OnPageChangeListener,
         currentSelectedItem = position
         // The page position indexes BottomMenu directly, so adapter pages and menu entries must
         // share one order; position 2 selects the third entry.
-        bottomNavigationView.setSelectedItem(CustomBottomNavigationView.BottomMenu.values()[position])
+        bottomNavigationView.selectedItem = CustomBottomNavigationView.BottomMenu.values()[position]
     }
 
     fun setCurrentPagerItem(item: Int) {

@@ -80,7 +80,7 @@ class ActivityUserLogin: AppCompatActivity(){
             if (it) {
                 // Detached after the first success so that a later true from isRegistered() cannot
                 // launch the payment screen a second time while this activity is still finishing.
-                loginViewModel.isRegistered().removeObserver(registerObserver)
+                loginViewModel.isRegistered.removeObserver(registerObserver)
                 startPaymentProcess()
             }else {
                 dialog= DialogGenericError.newInstance(DialogGenericError.ErrorKind.General,object: DialogGenericError.Listener {
@@ -110,7 +110,7 @@ class ActivityUserLogin: AppCompatActivity(){
                 }
             }).show(supportFragmentManager, "verify")
         }
-        loginViewModel.getErrorDialog().observe(this, errorObserver)
+        loginViewModel.errorDialog.observe(this, errorObserver)
         loginViewModel.successDialog.observe(this, successObserver)
         loginViewModel.user.observe(this, Observer {
             loginViewModel.handleFacebookAccessToken(it)
@@ -118,7 +118,7 @@ class ActivityUserLogin: AppCompatActivity(){
             binding.progressCircularLayout.visibility = View.GONE
         })
         loginViewModel.user.observe(this, userObserver)
-        loginViewModel.isRegistered().observe(this, registerObserver)
+        loginViewModel.isRegistered.observe(this, registerObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

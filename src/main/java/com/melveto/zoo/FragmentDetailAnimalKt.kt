@@ -3,4 +3,4 @@ package com.melveto.zoo
 /**
  * Key shared by newInstance and onCreate for the animal argument.
  */
-private const val ARG_ANIMAL = "animal"
+internal const val ARG_ANIMAL = "animal"

@@ -70,7 +70,7 @@ class FragmentDetailProduct : Fragment() {
         HeaderUtil.setDetailHeader(activity!!, this, binding.header.cartIcon as CartButton, binding.header.backButton as ImageButton) { hasItems ->
             if (previousHasItems == null || previousHasItems == true || !hasItems) {
                 previousHasItems = hasItems
-                (binding.header.cartIcon as CartButton).setHasItems(hasItems)
+                (binding.header.cartIcon as CartButton).hasItems = hasItems
             } else {
                 (binding.header.cartIcon as CartButton).showIndicator()
                 // Reached only on a false-to-true change: the indicator replaces the plain
@@ -134,7 +134,7 @@ class FragmentDetailProduct : Fragment() {
             val fm = FragmentDetailAttraction.newInstance(attraction)
             (activity as ActivityMain).openFragment(fm)
         }
-        adapterAttractions = AdapterPackageItem(context!!, useGoLabels = false, useMarginTop = false, listener = listener)
+        adapterAttractions = AdapterPackageItem(context!!, showFavButton = false, addMarginBottom = false, clickListener = listener)
         binding.attractions.setHasFixedSize(true)
         binding.attractions.layoutManager = LinearLayoutManager(binding.attractions.context, RecyclerView.VERTICAL, false)
         binding.attractions.adapter = adapterAttractions

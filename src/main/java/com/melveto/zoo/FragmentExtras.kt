@@ -63,7 +63,7 @@ class FragmentExtras : Fragment() {
 
         // This listener only runs on a click, and by then confViewModel has been assigned below.
         binding.contact.setOnClickListener {
-            confViewModel.configuration_2
+            confViewModel.loadConfiguration()
         }
 
         // Must be assigned before initViewModel, which starts observing it straight away.

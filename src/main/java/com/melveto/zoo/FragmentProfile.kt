@@ -108,7 +108,7 @@ class FragmentProfile: Fragment(), CustomTabLayoutView.OnNavigationItemSelectedL
                 // The observer is tied to the view lifecycle and is added on every sign-out tap.
                 // Every emission re-enables the layout and hides the progress spinner. Only a true
                 // value pops the back stack.
-                loginViewModel.isRegistered().observe(viewLifecycleOwner,
+                loginViewModel.isRegistered.observe(viewLifecycleOwner,
                     object : Observer<Boolean> {
                         override fun onChanged(registered: Boolean?) {
 
@@ -194,7 +194,7 @@ class FragmentProfile: Fragment(), CustomTabLayoutView.OnNavigationItemSelectedL
 
     private fun initViewModel() {
         // observig user updates
-        viewModel.getUser().observe(viewLifecycleOwner, object : Observer<User>{
+        viewModel.user.observe(viewLifecycleOwner, object : Observer<User>{
             override fun onChanged(user: User?) {
                 binding.user = user
 
@@ -220,7 +220,7 @@ class FragmentProfile: Fragment(), CustomTabLayoutView.OnNavigationItemSelectedL
         })
 
         // observing package updates
-        viewModel.getPackages().observe(viewLifecycleOwner, object:Observer<List<Purchase.Package>>{
+        viewModel.packages.observe(viewLifecycleOwner, object:Observer<List<Purchase.Package>>{
             override fun onChanged(data: List<Purchase.Package>?) {
                 adapterPurchase.submitList(data)
 
@@ -236,7 +236,7 @@ class FragmentProfile: Fragment(), CustomTabLayoutView.OnNavigationItemSelectedL
         })
 
         //observing favorites updates
-        viewModel.getFavorites().observe(viewLifecycleOwner, object:Observer<List<Favorite>>{
+        viewModel.favorites.observe(viewLifecycleOwner, object:Observer<List<Favorite>>{
             override fun onChanged(data: List<Favorite>?) {
                 adapterFavorite.submitList(data)
                 currentFavoriteList = data
@@ -246,7 +246,7 @@ class FragmentProfile: Fragment(), CustomTabLayoutView.OnNavigationItemSelectedL
 
 
         //when loading exception is showing show error dialog
-        viewModel.getError().observe(viewLifecycleOwner, object : Observer<Boolean>{
+        viewModel.error.observe(viewLifecycleOwner, object : Observer<Boolean>{
             override fun onChanged(error: Boolean?) {
                 // Only a true value shows the dialog. Any exception while showing it is logged and
                 // dropped.

@@ -61,7 +61,7 @@ class FragmentTickets : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        productsViewModel.tickets
+        productsViewModel.getTickets()
     }
 
     private fun initViewModel() {
@@ -121,6 +121,6 @@ class FragmentTickets : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        productsViewModel.tickets
+        productsViewModel.getTickets()
     }
 }

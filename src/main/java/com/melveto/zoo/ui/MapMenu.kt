@@ -100,6 +100,7 @@ class MapMenu : LinearLayout, AdapterMapMenu.OnFabMenuItemClick {
                 // Null tells the listener that the current selection was dismissed.
                 listener?.onMenuItem(null)
             }
+            else -> {}
         }
     }
 

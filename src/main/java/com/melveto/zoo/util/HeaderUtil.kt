@@ -111,7 +111,7 @@ class HeaderUtil {
             // The observer is bound to lifecycleOwner, not the activity, so it stops updating the
             // button once that owner is destroyed.
             viewModel.shoppingCartHasItems.observe(lifecycleOwner, Observer<Boolean> { hasItems ->
-                cartButton.setHasItems(hasItems)
+                cartButton.hasItems = hasItems
             })
         }
 

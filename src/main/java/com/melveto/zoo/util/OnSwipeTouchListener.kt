@@ -36,10 +36,10 @@ open class OnSwipeTouchListener(ctx: Context) : View.OnTouchListener {
             return false
         }
 
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             var result = false
             try {
-                val diffY: Float = e2.getY() - e1.getY()
+                val diffY: Float = e2.getY() - e1!!.getY()
                 val diffX: Float = e2.getX() - e1.getX()
                 // The dominant axis decides the direction. For example, diffX 150 and diffY 80 is
                 // horizontal and needs more than 100 px and more than 100 px/s on X.

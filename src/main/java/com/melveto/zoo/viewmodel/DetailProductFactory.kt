@@ -9,7 +9,7 @@ import com.melveto.zoo.entities.Product
  * factory cannot supply.
  */
 class DetailProductFactory(val product: Product) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a request for a supertype of DetailProductViewModel.
         if (modelClass.isAssignableFrom(DetailProductViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")

@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.melveto.zoo.R
-import kotlinx.android.synthetic.main.cart.view.*
 
 class CartButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -24,6 +23,8 @@ class CartButton @JvmOverloads constructor(
         // synthetic indicator lookup finds them here.
         LayoutInflater.from(context).inflate(R.layout.cart, this as ViewGroup, true)
     }
+
+    private val indicator: View = findViewById(R.id.indicator)
 
     var hasItems: Boolean = false
         set(value) {
