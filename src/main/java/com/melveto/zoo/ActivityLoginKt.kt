@@ -18,7 +18,7 @@ import com.melveto.zoo.ui.DialogGenericError
  * and the visitor goes on through the register observer. Built while the activity is being
  * constructed, so it reads the activity only when the sign-in completes.
  */
-fun authResultListener(activity: ActivityLogin): OnCompleteListener<AuthResult> = OnCompleteListener { task ->
+fun authResultListener(activity: ActivityLogin): OnCompleteListener<AuthResult> = OnCompleteListener<AuthResult> { task ->
     val user = activity.auth.currentUser
     if (task.isSuccessful && user != null) {
         prefs.firebase_uid = user.uid
@@ -36,11 +36,11 @@ fun authResultListener(activity: ActivityLogin): OnCompleteListener<AuthResult> 
  * The visitor is signed in and registered: on to the onboarding or the main screen. Otherwise the
  * visitor is offered to try again.
  */
-fun registerStateObserver(activity: ActivityLogin): Observer<Boolean> = Observer { registered ->
+fun registerStateObserver(activity: ActivityLogin): Observer<Boolean> = Observer<Boolean> { registered ->
     if (registered == true) activity.nextActivity() else showLoginError(activity)
 }
 
-fun errorStateObserver(activity: ActivityLogin): Observer<Boolean> = Observer { hasLoginError ->
+fun errorStateObserver(activity: ActivityLogin): Observer<Boolean> = Observer<Boolean> { hasLoginError ->
     if (hasLoginError == true) showLoginError(activity)
 }
 
@@ -64,7 +64,7 @@ private fun showLoginError(activity: ActivityLogin) {
  * when one is given). Failures are left to the caller's failure listener.
  */
 fun googleSignInCompleteListener(activity: ActivityLogin, cred: AuthCredential?): OnCompleteListener<GoogleSignInAccount> =
-    OnCompleteListener { task ->
+    OnCompleteListener<GoogleSignInAccount> { task ->
         if (task.isSuccessful) {
             activity.reAuth(cred ?: GoogleAuthProvider.getCredential(task.result?.idToken, null))
         }

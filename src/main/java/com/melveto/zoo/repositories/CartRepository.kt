@@ -18,6 +18,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import org.json.JSONObject
 
 /**
  * The visitor's cart lives in the "cart" field of their user document (users/{email}). It is read
@@ -41,7 +42,7 @@ class CartRepository {
     }
 
     /**
-     * Adds tickets of one product; onPackageAdded gets the number of tickets added.
+     * Adds tickets of one product; onPackageAdded gets the number of packages in the cart.
      */
     fun addToCart(cb: OnCartReadyCallback, idProduct: String?, adults: Int, kids: Int) {
         val body = PackageCartRequest(PackageCart(idProduct, idProduct, adults, kids))
@@ -52,8 +53,9 @@ class CartRepository {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                response.close()
-                if (response.isSuccessful) cb.onPackageAdded(adults + kids) else cb.onError()
+                val body = response.use { it.body?.string() }
+                // The backend answers the number of packages now in the cart.
+                if (response.isSuccessful) cb.onPackageAdded(JSONObject(body!!).optInt("packages")) else cb.onError()
             }
         })
     }
