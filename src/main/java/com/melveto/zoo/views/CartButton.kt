@@ -24,7 +24,7 @@ class CartButton @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.cart, this as ViewGroup, true)
     }
 
-    private val indicator: View = findViewById(R.id.indicator)
+    private val indicator: View = findViewById<View>(R.id.indicator)!!
 
     var hasItems: Boolean = false
         set(value) {

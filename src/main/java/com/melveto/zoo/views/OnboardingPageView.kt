@@ -14,8 +14,8 @@ class OnboardingPageView(context: Context) : FrameLayout(context) {
     private val pageRoot = LayoutInflater.from(context).inflate(R.layout.onboarding_page, this, false).also { addView(it) }
 
     fun setPageData(page: OnboardingPage) {
-        findViewById<TextView>(R.id.onboarding_page_title).setText(page.titleResource)
-        findViewById<TextView>(R.id.onboarding_page_content).setText(page.contentResource)
+        findViewById<TextView>(R.id.onboarding_page_title)!!.setText(page.titleResource)
+        findViewById<TextView>(R.id.onboarding_page_content)!!.setText(page.contentResource)
         pageRoot.setBackgroundResource(page.backgroundResource)
     }
 }
