@@ -149,7 +149,7 @@ class CartButton @JvmOverloads constructor(
 
             constructor(superState: Parcelable?) : super(superState)
 
-            override fun writeToParcel(out: Parcel?, flags: Int) {
+            override fun writeToParcel(out: Parcel, flags: Int) {
                 super.writeToParcel(out, flags)
                 // The flag is stored as 1 or 0, after the superclass state.
                 out?.writeInt(if (hasItems) 1 else 0)
