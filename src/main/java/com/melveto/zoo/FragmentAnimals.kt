@@ -86,7 +86,7 @@ class FragmentAnimals : Fragment(), CustomTabLayoutView.OnNavigationItemSelected
                 .show()
 
         val observer = Observer<List<Animal>> { list ->
-            adapterAnimal.submitList(list.sortedBy { it.nombre?.toUpperCase(Locale.getDefault()) })
+            adapterAnimal.submitList(list.sortedBy { it.nombre?.uppercase(Locale.getDefault()) })
 
             skeletonAnimals.hide()
         }
