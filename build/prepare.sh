@@ -1,19 +1,13 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources (exec-maven-plugin), from the project's root:
-#  1. copies src/main/java to target/compiling-src, less the files named in build/not-compiling.txt;
-#  2. mends the two forms Debian's aapt refuses in the unpacked AARs' res/;
-#  3. runs aapt over src/main/res and the AARs' res/: R.java for the app and for each library
+#  1. mends the two forms Debian's aapt refuses in the unpacked AARs' res/;
+#  2. runs aapt over src/main/res and the AARs' res/: R.java for the app and for each library
 #     package, and the resource package that Robolectric loads (test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 top=$PWD
 target=$top/target
 aars=$target/aars
-
-rm -rf "$target/compiling-src"
-mkdir -p "$target/compiling-src"
-rsync -a --exclude-from=<(grep -v '^#' build/not-compiling.txt | sed '/^$/d' | sed 's|^|/|') \
-  src/main/java/ "$target/compiling-src/"
 
 res_args=()
 packages=()
