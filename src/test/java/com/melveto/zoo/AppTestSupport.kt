@@ -1,0 +1,62 @@
+package com.melveto.zoo
+
+import android.app.Activity
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.melveto.zoo.backend.ZooBackend
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * What the tests share: the stand-ins back at their start, and the app followed as a visitor sees it.
+ */
+object AppTestSupport {
+
+    /** Starts the backend, puts the database back to its seed data and signs the visitor out. */
+    fun resetStandIns() {
+        ZooBackend.ensureStarted()
+        ZooBackend.paymentsApproved = false
+        FirebaseFirestore.resetToSeed()
+        FirebaseAuth.getInstance().signOut()
+        prefs.prefs.edit().clear().commit()
+    }
+
+    /** Runs the main looper until [done] holds, while the backend answers on its own threads. */
+    fun waitUntil(timeoutMillis: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "The app did not get there in time" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Starts each activity that the app asks for, as the system would, until [done] holds. */
+    fun followApp(first: Activity, timeoutMillis: Long = 15000, done: (Activity) -> Boolean): Activity {
+        var current = first
+        waitUntil(timeoutMillis) {
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next != null) {
+                val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                current = Robolectric.buildActivity(type, next).setup().get()
+            }
+            done(current)
+        }
+        return current
+    }
+
+    /** The texts of the views under [view] that are on the screen, in layout order. */
+    fun shownTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE || view.alpha == 0f || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
