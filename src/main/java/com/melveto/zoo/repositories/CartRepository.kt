@@ -3,6 +3,7 @@ package com.melveto.zoo.repositories
 import android.util.Log
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.melveto.zoo.entities.Cart
 import com.melveto.zoo.entities.Kind
 import com.melveto.zoo.entities.Package
@@ -89,11 +90,19 @@ class CartRepository {
     }
 
     /**
-     * Calls back with the cart now and again on every change of the user document.
+     * Calls back with the cart now and again on every change of the user document. Once the visitor
+     * has signed in with another account (whose document then holds the cart), it follows that one.
      */
     fun getCartRealtime(cb: OnCartLoadedCallback) {
-        userDocument().addSnapshotListener { snapshot, e ->
+        val email = prefs.email
+        var registration: ListenerRegistration? = null
+        registration = userDocument().addSnapshotListener { snapshot, e ->
             if (e != null) return@addSnapshotListener
+            if (prefs.email != email) {
+                registration?.remove()
+                getCartRealtime(cb)
+                return@addSnapshotListener
+            }
             cb.onCartLoaded(cartOf(snapshot))
         }
     }
