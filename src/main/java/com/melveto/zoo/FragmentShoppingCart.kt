@@ -94,7 +94,7 @@ class FragmentShoppingCart : Fragment() {
                     total = aDouble
                     // Scales the limit down by 100 before comparing, so 500000 allows totals up to
                     // 5000. The total must not be null here. The label only changes when the total
-                    // is within the limit.
+                    // is within the limit; over it, the limit is shown in a dialog.
                     if (total!! <= prefs.max_transaction_value / 100) {
                         binding.total.text = getString(
                             R.string.price_formatted,
@@ -105,8 +105,8 @@ class FragmentShoppingCart : Fragment() {
                         DialogGenericError.newInstance(
                             errorTitle,
                             getString(R.string.max_amount_cart_message) +
-                                    prefs.max_transaction_value
-                        )
+                                    prefs.max_transaction_value / 100
+                        ).show(childFragmentManager, null)
                     }
                 }
             })
