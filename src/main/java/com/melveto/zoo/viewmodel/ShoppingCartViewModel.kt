@@ -11,7 +11,6 @@ import com.melveto.zoo.entities.ShoppingCartItem
 import com.melveto.zoo.repositories.CartRepository
 import com.melveto.zoo.repositories.ConfigurationRepository
 import com.melveto.zoo.repositories.ProductRepository
-import com.melveto.zoo.util.Utils
 
 class ShoppingCartViewModel : ViewModel() {
     private var idCounter = 0;
@@ -68,13 +67,9 @@ class ShoppingCartViewModel : ViewModel() {
         repoCart.getCartRealtime(object : CartRepository.OnCartLoadedCallback {
             override fun onCartLoaded(cart: Cart) {
                 _cart.postValue(cart)
-                // Reports an error only for an empty cart while the email is unverified. If
-                // packages is null, the comparison is not true, so this posts false.
-                if(cart.packages?.size?.equals(0) == true && !Utils.verifyEmail()){
-                    _error.postValue(true)
-                }else{
-                    _error.postValue(false)
-                }
+                // The cart loaded: an empty one is no error (an anonymous visitor's cart starts
+                // empty and empties again when its last ticket is removed).
+                _error.postValue(false)
             }
         })
     }
