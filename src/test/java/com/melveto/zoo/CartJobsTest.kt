@@ -130,6 +130,7 @@ class CartJobsTest {
         assertEquals("Pase Safari", text(view, R.id.packageTitle))
         assertEquals("$450.00", text(view, R.id.adultPrice))
         assertEquals("$300.00", text(view, R.id.kidPrice))
+        AppTestSupport.waitUntil { view.findViewById<ImageView>(R.id.backgroundtop1).drawable is BitmapDrawable }
         AppTestSupport.waitUntil { rows(view.findViewById(R.id.attractions)).size == 2 }
         tapRow(view.findViewById(R.id.attractions), "Aviario")
         assertEquals("Aviario", main.shown<FragmentDetailAttraction>()!!.requireArguments().getParcelable<Attraction>("attraction")!!.nombre)
@@ -159,6 +160,7 @@ class CartJobsTest {
         assertEquals(listOf("Pase Safari - Adulto", "$450.00"), AppTestSupport.shownTexts(rows(list)[0]))
         assertEquals(listOf("Pase Safari - Niño", "$300.00"), AppTestSupport.shownTexts(rows(list)[2]))
         assertEquals("$1,200.00", text(cart, R.id.total))
+        AppTestSupport.waitUntil { rows(list)[0].findViewById<ImageView>(R.id.img).drawable is BitmapDrawable }
         click(rows(list)[2], R.id.deleteButton)
         AppTestSupport.waitUntil { rows(list).size == 2 }
         assertEquals("$900.00", text(cart, R.id.total))
@@ -222,7 +224,7 @@ class CartJobsTest {
     }
 
     @Test
-    fun aDeclinedRestrictionAddsNothing() {
+    fun aDeclinedRestrictionAddsNothingAndTheEmptyCartIsNoError() {
         val main = startMain()
         val dashboard = main.shown<FragmentDashboard>()!!
         tapRow(dashboard.requireView().findViewById(R.id.activity_main_products), "Pase Safari")
@@ -235,6 +237,7 @@ class CartJobsTest {
         val cart = openCart(main, dashboard).requireView()
         AppTestSupport.waitUntil { text(cart, R.id.productsQty) == "0" }
         assertEquals("$0.00", text(cart, R.id.total))
+        assertEquals(null, main.shown<DialogGenericError>())
     }
 
     @Test
