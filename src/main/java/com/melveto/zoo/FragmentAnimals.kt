@@ -72,6 +72,18 @@ class FragmentAnimals : Fragment(), CustomTabLayoutView.OnNavigationItemSelected
         return binding.root
     }
 
+    /**
+     * Also called by the detail screens as they close: the rows show the favourite marks changed
+     * there at once, and the lists are loaded again for those changed elsewhere.
+     */
+    override fun onResume() {
+        super.onResume()
+        adapterAnimal.notifyDataSetChanged()
+        adapterAttraction.notifyDataSetChanged()
+        animalsViewModel.loadAnimals()
+        animalsViewModel.loadAttractions()
+    }
+
     private fun initViewModel() {
         fillAnimals()
         fillAttractions()

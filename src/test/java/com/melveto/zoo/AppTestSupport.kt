@@ -1,6 +1,8 @@
 package com.melveto.zoo
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -12,6 +14,7 @@ import com.melveto.zoo.backend.ZooBackend
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 
 /**
  * What the tests share: the stand-ins back at their start, and the app followed as a visitor sees it.
@@ -50,6 +53,25 @@ object AppTestSupport {
             done(current)
         }
         return current
+    }
+
+    /** Signs the visitor in anonymously from the launcher, as StartAppTest does, then starts ActivityMain. */
+    fun startMain(): ActivityMain {
+        followApp(Robolectric.buildActivity(ActivitySplash::class.java).setup().get()) { it is ActivityOnboarding || it is ActivityMain }
+        return Robolectric.buildActivity(ActivityMain::class.java).setup().get()
+    }
+
+    /**
+     * Twice moves the clock on by a second and draws [activity]'s window, so that animations and
+     * smooth scrolls (the pager's, which move only when drawn) reach their end.
+     */
+    fun settle(activity: Activity) {
+        val decor = activity.window.decorView
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The texts of the views under [view] that are on the screen, in layout order. */

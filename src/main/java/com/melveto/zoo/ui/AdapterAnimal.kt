@@ -56,9 +56,8 @@ class AdapterAnimal(val context: Context, private val clickListener: Listener?) 
         // The scientific name is hidden when it is null, empty, or the literal text "NULL" after
         // trimming.
         if (name != null && name.isNotEmpty()){
-            if (name.trim() == "NULL"){
-                holder.binding.scientificName.visibility = View.GONE
-            }
+            // Set both ways, because a recycled row may come from an animal without one.
+            holder.binding.scientificName.visibility = if (name.trim() == "NULL") View.GONE else View.VISIBLE
         }
         else{
             holder.binding.scientificName.visibility = View.GONE
@@ -79,6 +78,11 @@ class AdapterAnimal(val context: Context, private val clickListener: Listener?) 
 
         val favButton = holder.binding.favButton
         setFavIcon(item, favButton)
+        favButton.setOnClickListener {
+            item.isFavorite = !item.isFavorite
+            setFavIcon(item, favButton)
+            setFavAnimalDatabase(item.isFavorite, item.nombre!!)
+        }
 
         // The last row gets a 104 dp bottom margin, which is 286 px at density 2.75. Other rows
         // get 8 dp.

@@ -61,6 +61,11 @@ class AdapterPackageItem(
         if (showFavButton) {
             val favButton = holder.binding.favButton
             setFavIcon(attraction, favButton)
+            favButton.setOnClickListener {
+                attraction.isFavorite = !attraction.isFavorite
+                setFavIcon(attraction, favButton)
+                setFavAttractionDatabase(attraction.isFavorite, attraction.nombre!!)
+            }
         } else {
             // GONE also removes the button's space from the row.
             holder.binding.favButton.visibility = View.GONE
@@ -90,8 +95,7 @@ class AdapterPackageItem(
     }
 
     private fun setFavIcon(attraction: Attraction, favButton: ImageButton) {
-        // Filled icon when isFavorite, outline otherwise. The flag is only read here, never
-        // changed.
+        // Filled icon when isFavorite, outline otherwise.
         if (attraction.isFavorite) {
             favButton.setImageResource(R.drawable.ic_favorite)
         } else {

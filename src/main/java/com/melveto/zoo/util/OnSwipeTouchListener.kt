@@ -29,11 +29,11 @@ open class OnSwipeTouchListener(ctx: Context) : View.OnTouchListener {
 
     private inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
         /**
-         * Returning false leaves ACTION_DOWN to the view's own handling. The fling is seen only if
-         * the view still gets the rest of the gesture.
+         * Taking ACTION_DOWN makes the view receive the rest of the gesture, so the fling is seen
+         * even on a view that is not clickable.
          */
         override fun onDown(e: MotionEvent): Boolean {
-            return false
+            return true
         }
 
         override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {

@@ -20,38 +20,33 @@ class AnimalsViewModel : ViewModel() {
         get() = _attractions
 
     init {
-        // Both loads start as soon as the ViewModel is created, so the data survives rotation
-        // without refetching.
+        // Both loads start as soon as the ViewModel is created; FragmentAnimals runs them again
+        // whenever its lists are shown anew.
         loadAnimals()
         loadAttractions()
     }
 
-    private fun loadAnimals(){
-        // Still null when called from init; the guard only stops a second fetch if the load is
-        // triggered again.
-        if(_animals.value == null){
-            val myAnimals = arrayListOf<Animal>()
-            AnimalRepository.getAnimals(object : AnimalRepository.OnAnimalLoadedCallback{
-                override fun onAnimalLoaded(animal: Animal) {
-                    myAnimals.add(animal)
-                    // The same growing list instance is re-posted after each item, so observers
-                    // first see partial lists. Posts queued before the main thread runs collapse
-                    // into the last one.
-                    _animals.postValue(myAnimals)
-                }
-            })
-        }
+    // A new list each time, so favourites changed elsewhere are marked.
+    fun loadAnimals(){
+        val myAnimals = arrayListOf<Animal>()
+        AnimalRepository.getAnimals(object : AnimalRepository.OnAnimalLoadedCallback{
+            override fun onAnimalLoaded(animal: Animal) {
+                myAnimals.add(animal)
+                // The same growing list instance is re-posted after each item, so observers
+                // first see partial lists. Posts queued before the main thread runs collapse
+                // into the last one.
+                _animals.postValue(myAnimals)
+            }
+        })
     }
 
-    private fun loadAttractions(){
-        if(_attractions.value == null){
-            val myAttractions = arrayListOf<Attraction>()
-            AttractionRepository.getAttractions(object : AttractionRepository.OnAttractionLoadedCallback{
-                override fun onAttractionLoaded(attraction: Attraction) {
-                    myAttractions.add(attraction)
-                    _attractions.postValue(myAttractions)
-                }
-            })
-        }
+    fun loadAttractions(){
+        val myAttractions = arrayListOf<Attraction>()
+        AttractionRepository.getAttractions(object : AttractionRepository.OnAttractionLoadedCallback{
+            override fun onAttractionLoaded(attraction: Attraction) {
+                myAttractions.add(attraction)
+                _attractions.postValue(myAttractions)
+            }
+        })
     }
 }
