@@ -1,7 +1,10 @@
 package com.melveto.zoo.services
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
+import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -45,7 +48,14 @@ class NotificationFirebaseMessagingService : FirebaseMessagingService() {
         // extras on each message.
         val pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             // The channel id comes from a string resource. On Android O and later, nothing is
-            // shown unless that channel exists.
+            // shown unless that channel exists, and a message can come before MainViewModel has
+            // created it.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val name = getString(R.string.fcm_notification_channel_name)
+                getSystemService(NotificationManager::class.java).createNotificationChannel(
+                    NotificationChannel(name, name, NotificationManager.IMPORTANCE_DEFAULT)
+                        .apply { description = getString(R.string.fcm_notification_channel_description) })
+            }
             val notification = NotificationCompat.Builder(this, getString(R.string.fcm_notification_channel_name))
                 .setContentTitle(remoteMessage.data[getString(R.string.fcm_notification_msg_title)])
                 .setContentText(remoteMessage.data[getString(R.string.fcm_notification_msg_body)])
