@@ -43,7 +43,8 @@ object AppTestSupport {
         var current = first
         waitUntil(timeoutMillis) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (next != null) {
+            // An intent without a component (the location permission request) is not an app screen.
+            if (next?.component != null) {
                 val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
                 current = Robolectric.buildActivity(type, next).setup().get()
             }

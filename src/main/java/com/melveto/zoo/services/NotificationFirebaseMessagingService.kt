@@ -46,7 +46,7 @@ class NotificationFirebaseMessagingService : FirebaseMessagingService() {
         }
         // Request code 1 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes its
         // extras on each message.
-        val pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             // The channel id comes from a string resource. On Android O and later, nothing is
             // shown unless that channel exists, and a message can come before MainViewModel has
             // created it.
