@@ -1,6 +1,8 @@
 package com.melveto.zoo
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -12,6 +14,7 @@ import com.melveto.zoo.backend.ZooBackend
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 
 /**
  * What the tests share: the stand-ins back at their start, and the app followed as a visitor sees it.
@@ -25,6 +28,11 @@ object AppTestSupport {
         FirebaseFirestore.resetToSeed()
         FirebaseAuth.getInstance().signOut()
         prefs.prefs.edit().clear().commit()
+    }
+
+    /** Starts the app from the launcher and follows it to the onboarding or the main screen. */
+    fun startApp(): Activity = followApp(Robolectric.buildActivity(ActivitySplash::class.java).setup().get()) {
+        it is ActivityOnboarding || it is ActivityMain
     }
 
     /** Runs the main looper until [done] holds, while the backend answers on its own threads. */
@@ -50,6 +58,19 @@ object AppTestSupport {
             done(current)
         }
         return current
+    }
+
+    /**
+     * Draws [activity]'s screen frame by frame for [millis], as the device does: Robolectric draws nothing by
+     * itself, and pager scrolls and motion layouts move on only when drawn.
+     */
+    fun frames(activity: Activity, millis: Long = 1000) {
+        val root = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        repeat((millis / 16).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            root.draw(canvas)
+        }
     }
 
     /** The texts of the views under [view] that are on the screen, in layout order. */

@@ -89,6 +89,12 @@ public final class ZooBackend {
         System.getProperties().put(JVM_SERVER, server);
     }
 
+    /** Test switch: stops the server, as when the backend cannot be reached; ensureStarted starts it again. */
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
     private static final class Reply {
         final int status;
         final String json;
