@@ -1,5 +1,6 @@
 package com.melveto.zoo
 
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
@@ -78,6 +79,20 @@ class ActivityMain : AppCompatActivity(), ViewPager.OnPageChangeListener,
         }
 
         //Verify notification intent
+        verifyNotificationIntent(intent)
+
+        //Listen for connectivity changes
+        conn = ConnectivityReceiver()
+        registerReceiver(conn, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+    }
+
+    // A notification's tap (REORDER_TO_FRONT) reaches an ActivityMain that already runs here.
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        verifyNotificationIntent(intent)
+    }
+
+    private fun verifyNotificationIntent(intent: Intent?) {
         if (intent != null && intent.getIntExtra(getString(R.string.fcm_notification_intent_extra_fragment), 0) != 0) {
             // Any nonzero extra (opened from a notification) shows page 0 and removes the
             // notification posted with id 123.
@@ -85,10 +100,6 @@ class ActivityMain : AppCompatActivity(), ViewPager.OnPageChangeListener,
             val notificationManager = NotificationManagerCompat.from(this.applicationContext)
             notificationManager.cancel(123)
         }
-
-        //Listen for connectivity changes
-        conn = ConnectivityReceiver()
-        registerReceiver(conn, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
     }
 
     override fun onDestroy() {
