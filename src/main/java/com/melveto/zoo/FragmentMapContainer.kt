@@ -102,7 +102,9 @@ class FragmentMapContainer : Fragment() {
         mapMenu = view.findViewById(R.id.map_menu)
         itemCamera = view.findViewById(R.id.item_camera)
 
-        HeaderUtil.setMapHeader(activity!!, this, cartButton, view.findViewById<ImageButton>(R.id.profileButton))
+        val profileButton: ImageButton = view.findViewById(R.id.profileButton)
+        HeaderUtil.setMainHeader(activity!!, this, cartButton, profileButton)
+        HeaderUtil.setProfileButtonVisibility(activity!!, this, profileButton)
         view.findViewById<ImageButton>(R.id.paths_button)
             .setOnClickListener(FragmentMapContainerInitPathsDrawerListener(this))
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.melveto.zoo.backend.ZooBackend
@@ -25,6 +26,9 @@ object AppTestSupport {
         FirebaseFirestore.resetToSeed()
         FirebaseAuth.getInstance().signOut()
         prefs.prefs.edit().clear().commit()
+        // ViewModelProviders keeps one factory holding the first test's Application; each test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until [done] holds, while the backend answers on its own threads. */
