@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.melveto.zoo.backend.ZooBackend
@@ -28,6 +29,9 @@ object AppTestSupport {
         FirebaseFirestore.resetToSeed()
         FirebaseAuth.getInstance().signOut()
         prefs.prefs.edit().clear().commit()
+        // ViewModelProviders keeps one factory holding the first test's Application; each test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Starts the app from the launcher and follows it to the onboarding or the main screen. */
