@@ -1,17 +1,21 @@
 package com.melveto.zoo
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.melveto.zoo.backend.ZooBackend
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 
 /**
  * What the tests share: the stand-ins back at their start, and the app followed as a visitor sees it.
@@ -25,6 +29,14 @@ object AppTestSupport {
         FirebaseFirestore.resetToSeed()
         FirebaseAuth.getInstance().signOut()
         prefs.prefs.edit().clear().commit()
+        // ViewModelProviders keeps one factory holding the first test's Application; each test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Starts the app from the launcher and follows it to the onboarding or the main screen. */
+    fun startApp(): Activity = followApp(Robolectric.buildActivity(ActivitySplash::class.java).setup().get()) {
+        it is ActivityOnboarding || it is ActivityMain
     }
 
     /** Runs the main looper until [done] holds, while the backend answers on its own threads. */
@@ -43,13 +55,46 @@ object AppTestSupport {
         var current = first
         waitUntil(timeoutMillis) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (next != null) {
+            // An intent without a component (the location permission request) is not an app screen.
+            if (next?.component != null) {
                 val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
                 current = Robolectric.buildActivity(type, next).setup().get()
             }
             done(current)
         }
         return current
+    }
+
+    /** Signs the visitor in anonymously from the launcher, as StartAppTest does, then starts ActivityMain. */
+    fun startMain(): ActivityMain {
+        followApp(Robolectric.buildActivity(ActivitySplash::class.java).setup().get()) { it is ActivityOnboarding || it is ActivityMain }
+        return Robolectric.buildActivity(ActivityMain::class.java).setup().get()
+    }
+
+    /**
+     * Twice moves the clock on by a second and draws [activity]'s window, so that animations and
+     * smooth scrolls (the pager's, which move only when drawn) reach their end.
+     */
+    fun settle(activity: Activity) {
+        val decor = activity.window.decorView
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Draws [activity]'s screen frame by frame for [millis], as the device does: Robolectric draws nothing by
+     * itself, and pager scrolls and motion layouts move on only when drawn.
+     */
+    fun frames(activity: Activity, millis: Long = 1000) {
+        val root = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        repeat((millis / 16).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            root.draw(canvas)
+        }
     }
 
     /** The texts of the views under [view] that are on the screen, in layout order. */
