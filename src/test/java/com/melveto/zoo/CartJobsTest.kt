@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.firebase.ui.auth.AuthMethodPickerActivity
 import com.melveto.zoo.backend.ZooBackend
 import com.melveto.zoo.entities.Attraction
@@ -39,13 +38,6 @@ class CartJobsTest {
     @Before
     fun setUp() = AppTestSupport.resetStandIns()
 
-    /** A returning visitor: the splash signs in anonymously and opens ActivityMain. */
-    private fun startMain(): ActivityMain {
-        prefs.onboardingPassed = true
-        val splash = Robolectric.buildActivity(ActivitySplash::class.java).setup().get()
-        return AppTestSupport.followApp(splash) { it is ActivityMain } as ActivityMain
-    }
-
     /** The resumed fragment of type T, looked for among the activity's fragments and their children. */
     private inline fun <reified T : Fragment> ActivityMain.shown(): T? =
         all(supportFragmentManager.fragments).filterIsInstance<T>().lastOrNull { it.isResumed }
@@ -66,17 +58,15 @@ class CartJobsTest {
         AppTestSupport.waitUntil { true }
     }
 
-    /** Taps the view and lets the screen settle (the pager scrolls to a tab in an animation). */
+    /** Taps the view and lets the screen settle (dialogs, the cart badge's animation). */
     private fun click(view: View, id: Int) {
         view.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** Picks a tab in the bottom bar; the pager's scroll is finished by hand, as nothing draws here. */
     private fun pickTab(main: ActivityMain, icon: Int) {
         click(main.window.decorView, icon)
-        main.findViewById<ViewPager>(R.id.viewPager).computeScroll()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppTestSupport.settle(main)
     }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
@@ -124,7 +114,7 @@ class CartJobsTest {
 
     @Test
     fun productDetailAddsTheTicketsToTheCart() {
-        val main = startMain()
+        val main = AppTestSupport.startMain()
         tapRow(main.shown<FragmentDashboard>()!!.requireView().findViewById(R.id.activity_main_products), "Pase Safari")
         var view = main.shown<FragmentDetailProduct>()!!.requireView()
         assertEquals("Pase Safari", text(view, R.id.packageTitle))
@@ -151,7 +141,7 @@ class CartJobsTest {
 
     @Test
     fun shoppingCartListsRemovesAndPays() {
-        val main = startMain()
+        val main = AppTestSupport.startMain()
         val dashboard = main.shown<FragmentDashboard>()!!
         addToCart(main, dashboard, "Pase Safari", 2, 1)
         val cart = openCart(main, dashboard).requireView()
@@ -183,7 +173,7 @@ class CartJobsTest {
 
     @Test
     fun ticketsTabShowsProductsAndPurchases() {
-        val main = startMain()
+        val main = AppTestSupport.startMain()
         pickTab(main, R.id.tickets_icon)
         val tab = main.shown<FragmentTickets>()!!
         var tickets = tab.requireView()
@@ -225,7 +215,7 @@ class CartJobsTest {
 
     @Test
     fun aDeclinedRestrictionAddsNothingAndTheEmptyCartIsNoError() {
-        val main = startMain()
+        val main = AppTestSupport.startMain()
         val dashboard = main.shown<FragmentDashboard>()!!
         tapRow(dashboard.requireView().findViewById(R.id.activity_main_products), "Pase Safari")
         val view = main.shown<FragmentDetailProduct>()!!.requireView()
@@ -242,7 +232,7 @@ class CartJobsTest {
 
     @Test
     fun cartOfTwoProductsOverTheMaximumShowsTheMessage() {
-        val main = startMain()
+        val main = AppTestSupport.startMain()
         val dashboard = main.shown<FragmentDashboard>()!!
         addToCart(main, dashboard, "Entrada General", 0, 1)
         addToCart(main, dashboard, "Pase Safari", 7, 0)
