@@ -131,6 +131,7 @@ class ActivityPaymentCapture : AppCompatActivity() {
                     this@ActivityPaymentCapture.cardNumber = null
                     binding.cardKind.setImageResource(R.drawable.ic_card_placeholder)
                     binding.cardNumber.error = null
+                    binding.cardNumber.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 }
 
                 override fun onVisa(number: String) {
@@ -138,6 +139,7 @@ class ActivityPaymentCapture : AppCompatActivity() {
                     this@ActivityPaymentCapture.cardNumber = number
                     binding.cardKind.setImageResource(R.drawable.ic_ico_pago_visa)
                     binding.cardNumber.error = null
+                    binding.cardNumber.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 }
 
                 override fun onMasterCard(number: String) {
@@ -145,6 +147,7 @@ class ActivityPaymentCapture : AppCompatActivity() {
                     this@ActivityPaymentCapture.cardNumber = number
                     binding.cardKind.setImageResource(R.drawable.ic_ico_pago_mastercard)
                     binding.cardNumber.error = null
+                    binding.cardNumber.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 }
 
                 override fun onAmericanExpress(number: String) {
@@ -191,14 +194,13 @@ class ActivityPaymentCapture : AppCompatActivity() {
 
         // Validar date
         binding.expirationDate.addTextChangedListener(object : TextWatcher {
-            // Set on every change but never read.
+            // True when the last change added characters, so that a deleted slash stays deleted.
             var status = false
             override fun afterTextChanged(s: Editable) {
-                status = true
                 // Inserts the slash after the month while the text has 2 to 5 characters and no
                 // slash, so "0827" becomes "08/27". Editing the Editable fires this watcher again,
                 // and that second pass finds the slash and leaves the text alone.
-                if (s.isNotEmpty() && s.length in 2..5 && !s.contains('/')) {
+                if (status && s.isNotEmpty() && s.length in 2..5 && !s.contains('/')) {
                     s.replace(2, 2, "/")
                 }
                 val parts = s.split("/".toRegex())
@@ -227,7 +229,7 @@ class ActivityPaymentCapture : AppCompatActivity() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-
+                status = count > 0
             }
         })
         //Validar email
@@ -568,8 +570,8 @@ class ActivityPaymentCapture : AppCompatActivity() {
         var isDateValid = false
 
         val text = binding.expirationDate.text.toString().trim { it <= ' ' }
-        // Only "MM/yy" input of exactly five characters is checked. It is parsed as the first day
-        // of that month at midnight, so "08/27" counts as valid only until 1 Aug 2027.
+        // Only "MM/yy" input of exactly five characters is checked. A card is valid through its
+        // month, so "08/27" counts as valid until 1 Sep 2027.
         if (text.length == 5) {
             val now = Calendar.getInstance().time
             // Non-numeric month or year leaves the date invalid without an error message.
@@ -582,7 +584,7 @@ class ActivityPaymentCapture : AppCompatActivity() {
                     // The device locale is used for parsing. MM and yy are numeric, so the result
                     // does not change with the locale.
                     val format = SimpleDateFormat("MM/yy", Locale.getDefault())
-                    val expirationDate = format.parse(text)!!
+                    val expirationDate = Calendar.getInstance().apply { time = format.parse(text)!!; add(Calendar.MONTH, 1) }.time
                     if (expirationDate.after(now)) {
                         isDateValid = true
                     } else {

@@ -63,8 +63,14 @@ class CreditCartNumberTextWatcher(
         // Prefixes 4, 51-55 and 34/37 do not overlap, so at most one pattern matches.
         listOfPattern.forEach {
             if (it.regex.matches(realCardNumber)) {
-                // Rewrites the whole text, so the cursor position is not preserved.
+                // Rewrites the whole text, so the cursor position is not preserved. The kind is
+                // reported after that edit, which would hide an error set before it.
                 s!!.replace(0, s.length, formatNumber(it.type, realCardNumber))
+                when (it.type) {
+                    CardKind.Visa -> onCardKindSet?.onVisa(realCardNumber)
+                    CardKind.MasterCard -> onCardKindSet?.onMasterCard(realCardNumber)
+                    CardKind.AmericanExpress -> onCardKindSet?.onAmericanExpress(realCardNumber)
+                }
                 return
             }
             onCardKindSet?.onNone()
@@ -83,7 +89,6 @@ class CreditCartNumberTextWatcher(
                         it.append(number[i])
                     }
                 }.toString()
-                onCardKindSet?.onVisa(number)
             }
             CardKind.MasterCard -> {
                 formatted = StringBuilder().also {
@@ -94,7 +99,6 @@ class CreditCartNumberTextWatcher(
                         it.append(number[i])
                     }
                 }.toString()
-                onCardKindSet?.onMasterCard(number)
             }
 
             CardKind.AmericanExpress -> {
@@ -106,7 +110,6 @@ class CreditCartNumberTextWatcher(
                         it.append(number[i])
                     }
                 }.toString()
-                onCardKindSet?.onAmericanExpress(number)
             }
         }
         return formatted
