@@ -30,11 +30,6 @@ object AppTestSupport {
         prefs.prefs.edit().clear().commit()
     }
 
-    /** Starts the app from the launcher and follows it to the onboarding or the main screen. */
-    fun startApp(): Activity = followApp(Robolectric.buildActivity(ActivitySplash::class.java).setup().get()) {
-        it is ActivityOnboarding || it is ActivityMain
-    }
-
     /** Runs the main looper until [done] holds, while the backend answers on its own threads. */
     fun waitUntil(timeoutMillis: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
@@ -51,7 +46,8 @@ object AppTestSupport {
         var current = first
         waitUntil(timeoutMillis) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (next != null) {
+            // An intent without a component (the location permission request) is not an app screen.
+            if (next?.component != null) {
                 val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
                 current = Robolectric.buildActivity(type, next).setup().get()
             }
@@ -60,17 +56,23 @@ object AppTestSupport {
         return current
     }
 
+    /** Signs the visitor in anonymously from the launcher, as StartAppTest does, then starts ActivityMain. */
+    fun startMain(): ActivityMain {
+        followApp(Robolectric.buildActivity(ActivitySplash::class.java).setup().get()) { it is ActivityOnboarding || it is ActivityMain }
+        return Robolectric.buildActivity(ActivityMain::class.java).setup().get()
+    }
+
     /**
-     * Draws [activity]'s screen frame by frame for [millis], as the device does: Robolectric draws nothing by
-     * itself, and pager scrolls and motion layouts move on only when drawn.
+     * Twice moves the clock on by a second and draws [activity]'s window, so that animations and
+     * smooth scrolls (the pager's, which move only when drawn) reach their end.
      */
-    fun frames(activity: Activity, millis: Long = 1000) {
-        val root = activity.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        repeat((millis / 16).toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            root.draw(canvas)
+    fun settle(activity: Activity) {
+        val decor = activity.window.decorView
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
         }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The texts of the views under [view] that are on the screen, in layout order. */

@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -20,11 +21,12 @@ class OnboardingTest {
 
     @Test
     fun pagesMoveWithNextAndPreviousAndSkipOrFinishOpenTheMainScreen() {
-        val onboarding = AppTestSupport.startApp() as ActivityOnboarding
+        val splash = Robolectric.buildActivity(ActivitySplash::class.java).setup().get()
+        val onboarding = AppTestSupport.followApp(splash) { it is ActivityOnboarding } as ActivityOnboarding
         val indicator = onboarding.findViewById<PageIndicatorView>(R.id.pageIndicator)
         fun tap(id: Int, title: Int, content: Int, page: Int): List<String> {
             onboarding.findViewById<View>(id).performClick()
-            AppTestSupport.frames(onboarding)
+            AppTestSupport.settle(onboarding)
             val texts = AppTestSupport.shownTexts(onboarding.window.decorView)
             assertTrue(texts.containsAll(listOf(onboarding.getString(title), onboarding.getString(content))))
             assertEquals(page, indicator.selection)
