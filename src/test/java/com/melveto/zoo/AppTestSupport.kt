@@ -34,11 +34,6 @@ object AppTestSupport {
             .apply { isAccessible = true }.set(null, null)
     }
 
-    /** Starts the app from the launcher and follows it to the onboarding or the main screen. */
-    fun startApp(): Activity = followApp(Robolectric.buildActivity(ActivitySplash::class.java).setup().get()) {
-        it is ActivityOnboarding || it is ActivityMain
-    }
-
     /** Runs the main looper until [done] holds, while the backend answers on its own threads. */
     fun waitUntil(timeoutMillis: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
@@ -82,19 +77,6 @@ object AppTestSupport {
             decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
         }
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /**
-     * Draws [activity]'s screen frame by frame for [millis], as the device does: Robolectric draws nothing by
-     * itself, and pager scrolls and motion layouts move on only when drawn.
-     */
-    fun frames(activity: Activity, millis: Long = 1000) {
-        val root = activity.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        repeat((millis / 16).toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            root.draw(canvas)
-        }
     }
 
     /** The texts of the views under [view] that are on the screen, in layout order. */
