@@ -33,8 +33,7 @@ class UserLoginTest {
     fun setUp() = AppTestSupport.resetStandIns()
 
     private fun screenWithTheCart(): ActivityUserLogin {
-        val splash = Robolectric.buildActivity(ActivitySplash::class.java).setup().get()
-        AppTestSupport.followApp(splash) { it is ActivityOnboarding }
+        AppTestSupport.startApp()
         var cart: Cart? = null
         CartRepository().addToCart(object : CartRepository.OnCartReadyCallback {
             override fun onPackageAdded(packages: Int) {
