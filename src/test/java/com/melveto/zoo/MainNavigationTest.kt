@@ -31,12 +31,6 @@ class MainNavigationTest {
     @Before
     fun setUp() = AppTestSupport.resetStandIns()
 
-    private fun startMain(): ActivityMain {
-        val onboarding = AppTestSupport.startApp()
-        onboarding.findViewById<View>(R.id.skipButton).performClick()
-        return AppTestSupport.followApp(onboarding) { it is ActivityMain } as ActivityMain
-    }
-
     private val ActivityMain.pager get() = findViewById<ViewPager>(R.id.viewPager)
     private val ActivityMain.bar get() = findViewById<CustomBottomNavigationView>(R.id.bottom_navigation_view)
 
@@ -53,13 +47,13 @@ class MainNavigationTest {
 
     @Test
     fun barAndPagerMoveTogetherAndATabPopsTheDetail() {
-        val main = startMain()
+        val main = AppTestSupport.startMain()
         val pages = listOf(FragmentDashboard::class, FragmentMapContainer::class, FragmentTickets::class,
             FragmentAnimals::class, FragmentExtras::class)
         val icons = listOf(R.id.dashboard_icon, R.id.map_icon, R.id.tickets_icon, R.id.animals_icon, R.id.about_icon)
         for (i in listOf(1, 2, 3, 4, 0)) {
             main.findViewById<View>(icons[i]).performClick()
-            AppTestSupport.frames(main)
+            AppTestSupport.settle(main)
             assertEquals(i, main.pager.currentItem)
             assertTrue(pages[i].isInstance(main.shown()))
             assertEquals(BottomMenu.values()[i], main.bar.selectedItem)
@@ -67,7 +61,7 @@ class MainNavigationTest {
         main.pager.beginFakeDrag()
         main.pager.fakeDragBy(-0.6f * main.pager.width)
         main.pager.endFakeDrag()
-        AppTestSupport.frames(main)
+        AppTestSupport.settle(main)
         assertTrue(main.shown() is FragmentMapContainer)
         assertEquals(BottomMenu.Map, main.bar.selectedItem)
 
@@ -75,17 +69,17 @@ class MainNavigationTest {
         val products = main.findViewById<RecyclerView>(R.id.activity_main_products)
         AppTestSupport.waitUntil { products.childCount > 0 }
         products.getChildAt(0).performClick()
-        AppTestSupport.frames(main)
+        AppTestSupport.settle(main)
         assertTrue(main.shown() is FragmentDetailProduct)
         main.findViewById<View>(R.id.animals_icon).performClick()
-        AppTestSupport.frames(main)
+        AppTestSupport.settle(main)
         assertTrue(main.shown() is FragmentAnimals)
         assertEquals(0, main.supportFragmentManager.backStackEntryCount)
     }
 
     @Test
     fun noConnectionDialogStaysUntilTheNetworkIsBack() {
-        val main = startMain()
+        val main = AppTestSupport.startMain()
         val network = main.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val connected = network.activeNetworkInfo
         shadowOf(network).setActiveNetworkInfo(null)
@@ -107,7 +101,7 @@ class MainNavigationTest {
 
     @Test
     fun notificationIntentShowsTheFirstPageAndCancelsTheNotification() {
-        val context = startMain()
+        val context = AppTestSupport.startMain()
         val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         fun notifyAndTap(): Intent {
             NotificationManagerCompat.from(context).notify(123,
