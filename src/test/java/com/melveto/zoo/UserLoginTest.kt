@@ -33,7 +33,7 @@ class UserLoginTest {
     fun setUp() = AppTestSupport.resetStandIns()
 
     private fun screenWithTheCart(): ActivityUserLogin {
-        AppTestSupport.startApp()
+        AppTestSupport.followApp(Robolectric.buildActivity(ActivitySplash::class.java).setup().get()) { it is ActivityOnboarding }
         var cart: Cart? = null
         CartRepository().addToCart(object : CartRepository.OnCartReadyCallback {
             override fun onPackageAdded(packages: Int) {
