@@ -5,8 +5,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -85,6 +87,14 @@ class ProfileJobsTest {
         return main.shown<FragmentProfile>()!!.view!!
     }
 
+    /** Nothing raised over the pager but the bottom bar draws anything, so the tab beneath is what shows. */
+    private fun tabShows(main: ActivityMain): Boolean {
+        val pager = main.findViewById<View>(R.id.viewPager)
+        val root = pager.parent as ViewGroup
+        return (root.indexOfChild(pager) + 1 until root.childCount).map { root.getChildAt(it) }
+            .all { it.id == R.id.bottom_navigation_view || (it.background == null && (it as ViewGroup).childCount == 0) }
+    }
+
     private fun nextStarted(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     @Test
@@ -123,8 +133,17 @@ class ProfileJobsTest {
         val favourites = profile.findViewById<RecyclerView>(R.id.favorites)
         (0 until favourites.childCount).map { favourites.getChildAt(it) }.first { AppTestSupport.shownTexts(it).contains("León") }.performClick()
         AppTestSupport.waitUntil { main.shown<FragmentDetailAnimal>() != null }
+        assertEquals(255, (main.shown<FragmentDetailAnimal>()!!.view!!.background as ColorDrawable).alpha)
         main.findViewById<View>(R.id.backButton).performClick()
         AppTestSupport.waitUntil { main.shown<FragmentProfile>() != null }
+        main.onBackPressed()
+        AppTestSupport.waitUntil { main.shown<FragmentProfile>() == null }
+        assertTrue(tabShows(main))
+        main.findViewById<View>(R.id.about_icon).performClick()
+        AppTestSupport.waitUntil { main.shown<FragmentExtras>() != null }
+        assertTrue(tabShows(main))
+        main.findViewById<View>(R.id.dashboard_icon).performClick()
+        openProfile(main)
 
         val anonymousBefore = prefs.anonymous_email
         main.shown<FragmentProfile>()!!.view!!.findViewById<View>(R.id.signOutButton).performClick()
@@ -134,6 +153,7 @@ class ProfileJobsTest {
         assertNotEquals(anonymousBefore, prefs.email)
         assertEquals(prefs.email, FirebaseAuth.getInstance().currentUser!!.email)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.bottom_navigation_view).visibility)
+        assertTrue(tabShows(main))
         AppTestSupport.waitUntil { main.shown<FragmentDashboard>()!!.view!!.findViewById<View>(R.id.profileButton).visibility == View.GONE }
     }
 
