@@ -3,9 +3,11 @@ package com.melveto.zoo
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.DialogFragment
@@ -15,6 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import com.melveto.zoo.views.CustomBottomNavigationView
 import com.melveto.zoo.views.CustomBottomNavigationView.BottomMenu
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -57,6 +60,11 @@ class MainNavigationTest {
             assertEquals(i, main.pager.currentItem)
             assertTrue(pages[i].isInstance(main.shown()))
             assertEquals(BottomMenu.values()[i], main.bar.selectedItem)
+        }
+        // Every button shows on the bar's brown and on the selection's yellow.
+        val barColours = listOf(R.color.brown1, R.color.yellow1).map { main.getColor(it) }
+        for (icon in icons) {
+            assertFalse((main.findViewById<ImageButton>(icon).drawable as GradientDrawable).color!!.defaultColor in barColours)
         }
         main.pager.beginFakeDrag()
         main.pager.fakeDragBy(-0.6f * main.pager.width)
