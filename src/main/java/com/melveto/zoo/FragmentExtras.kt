@@ -15,7 +15,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.melveto.zoo.databinding.FragmentExtrasBinding
 import com.melveto.zoo.ui.DialogContact
 import com.melveto.zoo.ui.DialogRecommend
-import com.melveto.zoo.util.Constants
 import com.melveto.zoo.util.HeaderUtil
 import com.melveto.zoo.viewmodel.ConfigurationViewModel
 import com.melveto.zoo.views.CartButton
@@ -58,7 +57,7 @@ class FragmentExtras : Fragment() {
 
         binding.privacy.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse(Constants.PRIVACY_POLICY)
+            intent.data = Uri.parse("https://www.city-park.example/privacidad")
             startActivity(intent)
         }
 

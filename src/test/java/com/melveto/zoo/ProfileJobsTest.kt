@@ -191,7 +191,7 @@ class ProfileJobsTest {
         recommend.findViewById<View>(R.id.close_button).performClick()
 
         extras.findViewById<View>(R.id.privacy).performClick()
-        assertEquals("https://www.parksite.example/privacidad", nextStarted().dataString)
+        assertEquals("https://www.city-park.example/privacidad", nextStarted().dataString)
 
         extras.findViewById<View>(R.id.contact).performClick()
         AppTestSupport.waitUntil { main.supportFragmentManager.fragments.any { it is DialogContact } }
