@@ -1,12 +1,16 @@
 package com.melveto.zoo
 
 import android.os.Looper
+import android.os.SystemClock
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.firebase.ui.auth.AuthMethodPickerActivity
 import com.melveto.zoo.backend.ZooBackend
 import com.melveto.zoo.entities.Attraction
@@ -64,6 +68,23 @@ class CartJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
+    /**
+     * Issue 19: taps the window at the middle of the button as it shows on screen, as a finger
+     * would, and checks that the pager stayed on its page.
+     */
+    private fun tap(main: ActivityMain, view: View, id: Int) {
+        AppTestSupport.settle(main)
+        val pager = main.findViewById<ViewPager>(R.id.viewPager)
+        val page = pager.currentItem
+        val shown = Rect().also { view.findViewById<View>(id).getGlobalVisibleRect(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, shown.exactCenterX(), shown.exactCenterY(), 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(page, pager.currentItem)
+    }
+
     private fun pickTab(main: ActivityMain, icon: Int) {
         click(main.window.decorView, icon)
         AppTestSupport.settle(main)
@@ -89,7 +110,7 @@ class CartJobsTest {
 
     /** Pay, then agree to the validity dialog; returns its message. */
     private fun payAndAgree(main: ActivityMain): String {
-        click(main.shown<FragmentShoppingCart>()!!.requireView(), R.id.payButton)
+        tap(main, main.shown<FragmentShoppingCart>()!!.requireView(), R.id.payButton)
         AppTestSupport.waitUntil { main.shown<DialogTicketsValidity>() != null }
         val dialog = main.shown<DialogTicketsValidity>()!!.requireView()
         val message = text(dialog, R.id.message)
@@ -130,7 +151,7 @@ class CartJobsTest {
         listOf(R.id.addButton1, R.id.addButton1, R.id.addButton1, R.id.minusButton1, R.id.addButton2).forEach { click(view, it) }
         assertEquals("2", text(view, R.id.adultQty))
         assertEquals("1", text(view, R.id.kidQty))
-        click(view, R.id.addToCarButton)
+        tap(main, view, R.id.addToCarButton)
         val dialog = main.shown<DialogPackageRestriction>()!!
         assertTrue(AppTestSupport.shownTexts(dialog.requireView()).any { it.startsWith("El recorrido en safari") })
         click(dialog.requireView(), R.id.accept_button)
