@@ -28,6 +28,7 @@ import com.google.android.gms.maps.model.Polyline
 import com.google.firebase.firestore.GeoPoint
 import com.melveto.zoo.entities.MapMenuEnum
 import com.melveto.zoo.entities.ZooMarker
+import com.melveto.zoo.ui.DialogPaths
 import com.melveto.zoo.ui.ItemCamera
 import com.melveto.zoo.ui.MapMenu
 import com.melveto.zoo.util.Constants
@@ -105,8 +106,11 @@ class FragmentMapContainer : Fragment() {
         val profileButton: ImageButton = view.findViewById(R.id.profileButton)
         HeaderUtil.setMainHeader(activity!!, this, cartButton, profileButton)
         HeaderUtil.setProfileButtonVisibility(activity!!, this, profileButton)
-        view.findViewById<ImageButton>(R.id.paths_button)
-            .setOnClickListener(FragmentMapContainerInitPathsDrawerListener(this))
+        val pathsDrawerListener = FragmentMapContainerInitPathsDrawerListener(this)
+        view.findViewById<ImageButton>(R.id.paths_button).setOnClickListener(pathsDrawerListener)
+        // A paths dialog that the system re-created with this page draws on it again.
+        (childFragmentManager.findFragmentByTag("Dialog_Paths") as DialogPaths?)?.drawListener =
+            FragmentMapContainerInitPathsDrawerCallback(pathsDrawerListener)
 
         mapMenu.setOnMenuItemClickListener(object : MapMenu.OnMenuItemClick {
             override fun onMenuItem(menuItem: MapMenuEnum?) {

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.melveto.zoo.ui.AdapterAnimal
+import com.melveto.zoo.ui.AdapterFavorite
 import com.melveto.zoo.ui.AdapterPackageItem
 import com.melveto.zoo.util.Utils
 import com.melveto.zoo.views.CustomTabLayoutView
@@ -108,6 +109,15 @@ class AnimalsTest {
         assertEquals(View.GONE, holder.binding.scientificName.visibility)
         adapter.bindViewHolder(holder, 2)
         assertEquals(View.VISIBLE, holder.binding.scientificName.visibility)
+
+        // Issue 23, find 18: the profile's favourites list recycles its animal rows the same way.
+        val favourites = AdapterFavorite(list.context, AdapterFavorite.Listener {})
+        favourites.submitList(listOf(adapter.currentList[3], adapter.currentList[2]))
+        val row = favourites.createViewHolder(list, favourites.getItemViewType(0))
+        favourites.bindViewHolder(row, 0)
+        assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.scientificName).visibility)
+        favourites.bindViewHolder(row, 1)
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.scientificName).visibility)
     }
 
     @Test

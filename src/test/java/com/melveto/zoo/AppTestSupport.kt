@@ -4,7 +4,9 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +17,7 @@ import com.melveto.zoo.backend.ZooBackend
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -64,6 +67,19 @@ object AppTestSupport {
     fun startMain(): ActivityMain {
         followApp(Robolectric.buildActivity(ActivitySplash::class.java).setup().get()) { it is ActivityOnboarding || it is ActivityMain }
         return Robolectric.buildActivity(ActivityMain::class.java).setup().get()
+    }
+
+    /** [activity] started again from its saved state read back from a Parcel, as after the system ended the process. */
+    fun <T : Activity> restored(activity: T): T {
+        val saved = Bundle()
+        ReflectionHelpers.callInstanceMethod<Any>(activity, "performSaveInstanceState",
+            ReflectionHelpers.ClassParameter.from(Bundle::class.java, saved))
+        val parcel = Parcel.obtain()
+        saved.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val read = Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = activity.classLoader }
+        parcel.recycle()
+        return Robolectric.buildActivity(activity.javaClass, activity.intent).setup(read).get()
     }
 
     /**

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.firebase.ui.auth.AuthMethodPickerActivity
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import com.melveto.zoo.backend.ZooBackend
 import com.melveto.zoo.entities.Attraction
 import com.melveto.zoo.entities.Cart
@@ -222,6 +224,11 @@ class CartJobsTest {
         })
         AppTestSupport.waitUntil { answer != null }
         assertTrue(answer!!, answer!!.contains("\"http_code\":200"))
+        // Issue 23, find 12: a ticket whose valid date has passed is not shown with the current ones.
+        FirebaseFirestore.getInstance().collection("purchases").document("ZOO-VENCIDO").set(mapOf("ref" to "ZOO-VENCIDO",
+            "barcode" to "tickets/qr.png", "email" to prefs.email, "sell_time" to 0L, "purchase_date" to "2024-01-05", "valid_date" to "2024-07-03",
+            "total" to 25000L, "packages" to listOf(mapOf("background_img" to "entrada.png", "name" to "Entrada General", "price_adult" to 25000L,
+                "qty_adult" to 1L, "price_kid" to 15000L, "qty_kid" to 0L))))
 
         pickTab(main, R.id.dashboard_icon)
         pickTab(main, R.id.tickets_icon)
@@ -266,5 +273,18 @@ class CartJobsTest {
         assertEquals("", text(cart.requireView(), R.id.total))
         click(rows(list)[7], R.id.deleteButton)
         AppTestSupport.waitUntil { text(cart.requireView(), R.id.total) == "$2,850.00" }
+    }
+
+    /** Issue 23, find 7: a ticket whose product is gone from the database gives no row, and the others still show. */
+    @Test
+    fun aTicketWhoseProductIsGoneGivesNoRow() {
+        val main = AppTestSupport.startMain()
+        val tickets = listOf(mapOf("name" to "Entrada General", "amount_adult" to 1L, "amount_kid" to 0L),
+            mapOf("name" to "Pase Retirado", "amount_adult" to 1L, "amount_kid" to 0L))
+        FirebaseFirestore.getInstance().collection("users").document(prefs.email!!)
+            .set(mapOf("cart" to mapOf("packages" to tickets)), SetOptions.merge())
+        val cart = openCart(main, main.shown<FragmentDashboard>()!!).requireView()
+        AppTestSupport.waitUntil { text(cart, R.id.total) == "$250.00" }
+        assertEquals(1, rows(cart.findViewById(R.id.packages)).size)
     }
 }

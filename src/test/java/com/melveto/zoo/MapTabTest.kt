@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -18,8 +19,10 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.GeoPoint
+import com.melveto.zoo.entities.Attraction
 import com.melveto.zoo.entities.MapMenuEnum
 import com.melveto.zoo.entities.ZooMarker
+import com.melveto.zoo.repositories.AttractionRepository
 import com.melveto.zoo.ui.DialogPaths
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -199,6 +202,45 @@ class MapTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(map.polylines.isEmpty())
         assertNull(tab.currentPath)
+    }
+
+    /** Issue 23, find 10: the paths dialog that the system restores with the page still draws on its map. */
+    @Test
+    fun pathsDialogRestoredByTheSystemStillDraws() {
+        FirebaseFirestore.getInstance().collection("location_updates").document(email)
+            .set(mapOf("2024-03-07" to listOf(GeoPoint(20.7281, -103.3101), GeoPoint(20.7285, -103.3099))))
+        openMapTab()
+        tab.view!!.findViewById<View>(R.id.paths_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity = AppTestSupport.restored(activity)
+        tab = activity.supportFragmentManager.fragments.filterIsInstance<FragmentMapContainer>().single()
+        AppTestSupport.waitUntil { !tab.isMapLoading }
+        val view = tab.childFragmentManager.findFragmentByTag("Dialog_Paths")!!.view!!
+        view.findViewById<EditText>(R.id.dialog_paths_year).setText("2024")
+        view.findViewById<EditText>(R.id.dialog_paths_month).setText("3")
+        view.findViewById<EditText>(R.id.dialog_paths_day).setText("7")
+        view.findViewById<View>(R.id.dialog_paths_button_search).performClick()
+        AppTestSupport.waitUntil { view.findViewById<View>(R.id.dialog_paths_button_draw).isEnabled }
+        view.findViewById<View>(R.id.dialog_paths_button_draw).performClick()
+        assertEquals(2, tab.map.polylines.single().points.size)
+    }
+
+    /** Issue 23, finds 5 and 6: a marker parcels with its detail, and a detail without its active flag opens nothing. */
+    @Test
+    fun aMarkerParcelsWithItsDetailAndADetailWithoutActiveOpensNothing() {
+        val detail = FirebaseFirestore.getInstance().collection("attractions").document("Sin estado")
+        detail.set(mapOf("nombre" to "Sin estado", "active" to null))
+        val parcel = Parcel.obtain()
+        ZooMarker(detail = detail, nombre = "Sin estado").writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val marker = ZooMarker.CREATOR.createFromParcel(parcel)
+        assertEquals(detail.path, marker.detail!!.path)
+        var opened = false
+        AttractionRepository.getAttraction(marker.detail!!, object : AttractionRepository.OnAttractionLoadedCallback {
+            override fun onAttractionLoaded(attraction: Attraction) { opened = true }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(opened)
     }
 
     @Test

@@ -220,6 +220,13 @@ class ProfileJobsTest {
         AppTestSupport.waitUntil { main.supportFragmentManager.fragments.any { it is DialogContact } }
         val contact = main.supportFragmentManager.fragments.single { it is DialogContact }.view!!
         assertTrue(AppTestSupport.shownTexts(contact).contains("Abierto todos los días de 9:00 a 17:00 horas."))
+
+        // Issue 23, finds 9, 13 and 23: after the system ends the process, the screen comes back from its saved
+        // state (the headers' cart buttons and the Animals tabs among it) with the dialog and its configuration.
+        val restored = AppTestSupport.restored(main)
+        AppTestSupport.waitUntil { restored.supportFragmentManager.fragments.any { it is DialogContact } }
+        val again = restored.supportFragmentManager.fragments.single { it is DialogContact }.view!!
+        assertTrue(AppTestSupport.shownTexts(again).containsAll(listOf("33 1234 5678", "Abierto todos los días de 9:00 a 17:00 horas.")))
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FirebaseFirestore
 
 data class ZooMarker(
     var active:Boolean? = false,
@@ -20,7 +21,7 @@ data class ZooMarker(
      */
     constructor(parcel: Parcel) : this(
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
-        parcel.readValue(DocumentReference::class.java.classLoader) as? DocumentReference,
+        parcel.readString()?.let { FirebaseFirestore.getInstance().document(it) },
         parcel.readString(),
         parcel.readValue(Double::class.java.classLoader) as? Double,
         parcel.readValue(Double::class.java.classLoader) as? Double,
@@ -30,9 +31,9 @@ data class ZooMarker(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // writeValue keeps null Boolean and Double fields null when read back, unlike the
-        // primitive writers.
+        // primitive writers. A document reference cannot be parcelled, so its path is written.
         parcel.writeValue(active)
-        parcel.writeValue(detail)
+        parcel.writeString(detail?.path)
         parcel.writeString(image)
         parcel.writeValue(lat)
         parcel.writeValue(long)

@@ -66,7 +66,8 @@ class OkHttpRequest constructor(client: OkHttpClient) {
         callback: Callback
     ) : Call {
         val json = GsonBuilder().create().toJson(any)
-        val body = json.toRequestBody(JSON)
+        // The body carries the requested type, since OkHttp sends the body's type over the header.
+        val body = json.toRequestBody(contentType.toMediaTypeOrNull())
         val request = Request.Builder()
             .header("Content-Type", contentType)
             .header("authorization", getAuthorizationHeader(authorization))

@@ -28,7 +28,7 @@ class AnimalRepository {
                     if (animal != null) {
                         // Only active animals reach the callback; for an inactive animal the
                         // callback is never called, so the caller gets no signal either way.
-                        if (animal.active!!) {
+                        if (animal.active == true) {
                             onAnimalLoadedCallback.onAnimalLoaded(animal)
                         }
                     }

@@ -27,8 +27,9 @@ class AttractionRepository {
                 .addOnSuccessListener { documentSnapshot ->
                     val attraction = documentSnapshot.toObject(Attraction::class.java)
                     if (attraction != null) {
-                        // Inactive attractions are dropped silently, with no callback.
-                        if (attraction.active!!) {
+                        // Inactive attractions, and those without an active field, are dropped
+                        // silently, with no callback.
+                        if (attraction.active == true) {
                             onAttractionLoadedCallback.onAttractionLoaded(attraction)
                         }
                     }

@@ -47,11 +47,12 @@ class LocationRepository {
                     } ?: run {
 
                         val data = mapOf(
-                            dateKey to arrayListOf(location)
+                            dateKey to FieldValue.arrayUnion(location)
                         )
 
                         // The document exists but lacks this date, so merge adds the field and
-                        // keeps the other dates already stored.
+                        // keeps the other dates already stored. arrayUnion appends to the field
+                        // should another update have created it since the read.
                         locationRef.set(data, SetOptions.merge()).addOnCompleteListener { task ->
                             if (task.isSuccessful) {
                                 Log.d("Location", "Location was logged")
@@ -63,11 +64,12 @@ class LocationRepository {
                 } else {
 
                     val data = mapOf(
-                        dateKey to arrayListOf(location)
+                        dateKey to FieldValue.arrayUnion(location)
                     )
 
-                    // No document yet, so a plain set creates it with this date as its only field.
-                    locationRef.set(data).addOnCompleteListener { task ->
+                    // No document yet, so the set creates it with this date as its only field. With
+                    // merge and arrayUnion, an update that created it since the read keeps its points.
+                    locationRef.set(data, SetOptions.merge()).addOnCompleteListener { task ->
                         if (task.isSuccessful) {
                             Log.d("Location", "Location was logged")
                         } else {

@@ -31,7 +31,7 @@ class ProductRepository {
                         // The id is taken from the document ID, not from a stored field, so it is
                         // set after mapping.
                         product.id = document.id
-                        if (product.active!!) {
+                        if (product.active == true) {
                             onProductLoadedCallback.onProductLoaded(product)
                         }
                     }
@@ -57,8 +57,11 @@ class ProductRepository {
                 .get()
                 .addOnSuccessListener { document ->
                     val product = document.toObject(Product::class.java)
-                    product!!.id = document.id
-                    onProductLoadedCallback.onProductLoaded(product)
+                    // A name with no product document gives no callback.
+                    if (product != null) {
+                        product.id = document.id
+                        onProductLoadedCallback.onProductLoaded(product)
+                    }
                 }
                 .addOnFailureListener {
                 }

@@ -101,6 +101,15 @@ class AdapterAnimal(val context: Context, private val clickListener: Listener?) 
         }
     }
 
+    /**
+     * A row keeps its bottom margin until it is bound again, so the row that was last is rebound
+     * when a longer list leaves it in the middle.
+     */
+    override fun onCurrentListChanged(previousList: MutableList<Animal>, currentList: MutableList<Animal>) {
+        val formerLast = if (previousList.isEmpty()) -1 else currentList.indexOf(previousList.last())
+        if (formerLast in 0 until currentList.size - 1) notifyItemChanged(formerLast)
+    }
+
     private fun setFavIcon(item: Animal, favButton: ImageButton) {
         if (item.isFavorite){
             favButton.setImageResource(R.drawable.ic_favorite)

@@ -146,8 +146,8 @@ class AdapterFavorite(
 
                 val sciName = item.nombre_cientifico
                 // Hides the scientific name when it is null, empty, or reads "NULL" after trimming
-                // whitespace.
-                if (sciName.isNullOrEmpty() || sciName.trim() == "NULL") binding.scientificName.visibility = View.GONE
+                // whitespace, and shows it again otherwise, since a recycled row may have hidden it.
+                binding.scientificName.visibility = if (sciName.isNullOrEmpty() || sciName.trim() == "NULL") View.GONE else View.VISIBLE
             }
 
         }

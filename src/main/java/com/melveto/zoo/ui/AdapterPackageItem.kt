@@ -94,6 +94,15 @@ class AdapterPackageItem(
         }
     }
 
+    /**
+     * A row keeps its bottom margin until it is bound again, so the row that was last is rebound
+     * when a longer list leaves it in the middle.
+     */
+    override fun onCurrentListChanged(previousList: MutableList<Attraction>, currentList: MutableList<Attraction>) {
+        val formerLast = if (previousList.isEmpty()) -1 else currentList.indexOf(previousList.last())
+        if (formerLast in 0 until currentList.size - 1) notifyItemChanged(formerLast)
+    }
+
     private fun setFavIcon(attraction: Attraction, favButton: ImageButton) {
         // Filled icon when isFavorite, outline otherwise.
         if (attraction.isFavorite) {

@@ -14,12 +14,15 @@ import java.util.Locale
 /**
  * Clase para mostrar el dialogo de contacto
  */
-class DialogContact(var conf : Configuration?) : DialogFragment() {
+class DialogContact(var conf : Configuration? = null) : DialogFragment() {
 
     private lateinit var binding : DialogContactBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
+        // A dialog that the system re-creates (rotation, process restore) takes its configuration
+        // back from the saved state.
+        savedInstanceState?.let { conf = it.getSerializable("configuration") as Configuration? }
         binding = DialogContactBinding.inflate(inflater, container, false)
 
         // configura el botón para cerrar el dialogo
@@ -79,6 +82,11 @@ class DialogContact(var conf : Configuration?) : DialogFragment() {
         return binding.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("configuration", conf)
+    }
+
     /**
      * Genera el texto del horario de atención, dependiendo del lenguaje del dispositivo
      */
@@ -99,7 +107,7 @@ class DialogContact(var conf : Configuration?) : DialogFragment() {
 
             // si ambos indices existen genera
             // generamos el texto final con las horas de apertura y cierre
-            if (openingIndex > 0 && closeIndex > 0) {
+            if (openingIndex >= 0 && closeIndex >= 0) {
                 openingTime = getTimeIndexStr(openingIndex+1, conf?.opening_text_en!!)
                 closingTime = getTimeIndexStr(closeIndex+1, conf?.opening_text_en!!)
                 openingText = conf?.opening_text_en!!
@@ -119,7 +127,7 @@ class DialogContact(var conf : Configuration?) : DialogFragment() {
 
             // si ambos indices existen genera
             // generamos el texto final con las horas de apertura y cierre
-            if (openingIndex > 0 && closeIndex > 0) {
+            if (openingIndex >= 0 && closeIndex >= 0) {
                 openingTime = getTimeIndexStr(openingIndex+1, conf?.opening_text!!)
                 closingTime = getTimeIndexStr(closeIndex+1, conf?.opening_text!!)
                 openingText = conf?.opening_text!!

@@ -16,9 +16,10 @@ import com.melveto.zoo.repositories.LocationRepository
 
 /**
  * Dialog that loads one day's logged coordinates and passes a chosen slice of them to
- * drawListener.
+ * drawListener. A dialog that the system re-creates is built with no listener, and the map page
+ * that shows it hands its own again.
  */
-class DialogPaths(val drawListener: DrawCallback) : DialogFragment() {
+class DialogPaths(var drawListener: DrawCallback? = null) : DialogFragment() {
 
     private lateinit var binding: DialogPathsBinding
     private var coords: ArrayList<GeoPoint>? = null
@@ -108,7 +109,7 @@ class DialogPaths(val drawListener: DrawCallback) : DialogFragment() {
                             }
                             // Called only after every index has been collected, so a failure
                             // partway through draws nothing.
-                            drawListener.draw(g_coords)
+                            drawListener?.draw(g_coords)
                         }
                     }
 

@@ -73,8 +73,9 @@ class CreditCartNumberTextWatcher(
                 }
                 return
             }
-            onCardKindSet?.onNone()
         }
+        // Reported once, only when no pattern matched.
+        onCardKindSet?.onNone()
     }
 
     private fun formatNumber(patternType: CardKind, number: String): String {

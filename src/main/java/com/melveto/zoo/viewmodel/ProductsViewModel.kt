@@ -44,8 +44,9 @@ class ProductsViewModel : ViewModel() {
                 {
                     override fun onPurchaseHistoryLoaded(purchaseHistory: List<Purchase>) {
                         val now = LocalDate()
+                        // Only the tickets whose valid date is still ahead are shown.
                         val activeTickets = purchaseHistory.filter { it.validLocalDate!!.isAfter(now) }
-                        _purchases.postValue(purchaseHistory)
+                        _purchases.postValue(activeTickets)
                     }
                 })
             }

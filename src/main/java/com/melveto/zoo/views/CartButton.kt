@@ -149,10 +149,23 @@ class CartButton @JvmOverloads constructor(
 
             constructor(superState: Parcelable?) : super(superState)
 
+            // Reads back what writeToParcel wrote, in the same order.
+            constructor(source: Parcel) : super(source) {
+                hasItems = source.readInt() == 1
+            }
+
             override fun writeToParcel(out: Parcel, flags: Int) {
                 super.writeToParcel(out, flags)
                 // The flag is stored as 1 or 0, after the superclass state.
                 out?.writeInt(if (hasItems) 1 else 0)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR = object : Parcelable.Creator<SavedState> {
+                    override fun createFromParcel(source: Parcel) = SavedState(source)
+                    override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+                }
             }
         }
     }

@@ -266,6 +266,15 @@ class CustomTabLayoutView : FrameLayout {
 
             constructor(savedState: Parcelable?) : super(savedState)
 
+            // Reads back what writeToParcel wrote, in the same order.
+            constructor(source: Parcel) : super(source) {
+                selectedItem = source.readInt()
+            }
+
+            companion object CREATOR : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(source: Parcel) = SavedState(source)
+                override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+            }
         }
     }
 
