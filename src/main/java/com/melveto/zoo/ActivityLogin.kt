@@ -31,7 +31,6 @@ import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GetTokenResult
-import com.google.firebase.auth.GoogleAuthProvider
 import com.melveto.zoo.entities.User
 import com.melveto.zoo.interfaces.ActivityNavigation
 import com.melveto.zoo.util.ConnectivityReceiver
@@ -204,9 +203,10 @@ class ActivityLogin : AppCompatActivity(), ActivityNavigation, LifecycleOwner {
                         FirebaseAuth.getInstance().currentUser!!.getIdToken(false)
                                 .addOnCompleteListener(object : OnCompleteListener<GetTokenResult> {
                                     override fun onComplete(res: Task<GetTokenResult>) {
-                                        val result = res.result
-                                        prefs.token = "user_" + result!!.token
-                                        registerObserver.onChanged(true)
+                                        // A failed refresh (no network, revoked session) reports
+                                        // the visitor as not registered.
+                                        if (res.isSuccessful) prefs.token = "user_" + res.result!!.token
+                                        registerObserver.onChanged(res.isSuccessful)
                                     }
                                 })
                     } else {
@@ -215,20 +215,13 @@ class ActivityLogin : AppCompatActivity(), ActivityNavigation, LifecycleOwner {
 
                 }
                 else {
-                    // This is the asynchronous path. On failure, a Google credential is rebuilt
-                    // from the saved token and reAuth is called directly, because cred is assigned
-                    // after the check at 223 has already run.
+                    // This is the asynchronous path. On failure there is no Google ID token to
+                    // sign in with (the saved token is Firebase's own), so the visitor is reported
+                    // as not registered and may try again.
                     task.addOnCompleteListener(googleSignInCompleteListener(this, cred))
                             .addOnFailureListener(object : OnFailureListener {
                                 override fun onFailure(e: Exception) {
-                                    val acct = prefs.token!!
-
-                                    // Stored tokens carry a "user_" prefix (see 189), so
-                                    // "user_abc" yields "abc". If the prefix is missing,
-                                    // substringAfter returns the whole string.
-                                    cred = GoogleAuthProvider.getCredential(acct.substringAfter("user_"), null)
-
-                                    reAuth(cred!!)
+                                    registerObserver.onChanged(false)
                                 }
 
                             })
@@ -248,7 +241,7 @@ class ActivityLogin : AppCompatActivity(), ActivityNavigation, LifecycleOwner {
             }
         }
         // Only the email/password branch sets cred by this point. Facebook returns early, and
-        // Google assigns cred later inside a callback.
+        // Google signs in later through its own listeners.
         if (cred != null)
             reAuth(cred!!)
     }
@@ -324,11 +317,11 @@ class ActivityLogin : AppCompatActivity(), ActivityNavigation, LifecycleOwner {
     private fun animateDiagonalPan(v: View, targetX: Float, targetY: Float) {
         AnimatorSet().apply {
 
-            // Both axes run together from the view's current x and y to the given translation
-            // offsets, over 1500 ms, slowing near the end.
+            // Both axes run together from the view's current translation to the given
+            // translation offsets, over 1500 ms, slowing near the end.
             playTogether(
-                ObjectAnimator.ofFloat(v, "translationX", v.x, targetX),
-                ObjectAnimator.ofFloat(v, "translationY", v.y, targetY)
+                ObjectAnimator.ofFloat(v, "translationX", v.translationX, targetX),
+                ObjectAnimator.ofFloat(v, "translationY", v.translationY, targetY)
             )
             this.interpolator = DecelerateInterpolator(1f)
             duration = 1500

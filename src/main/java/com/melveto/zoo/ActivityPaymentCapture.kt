@@ -315,7 +315,8 @@ class ActivityPaymentCapture : AppCompatActivity() {
         val expDateParts =
             binding.expirationDate.text.toString().split("/".toRegex()).toTypedArray()
         val name = binding.cardholder.text.toString()
-        val number = binding.cardNumber.text.toString()
+        // The digits alone, without the separator spaces that the formatting watcher inserts.
+        val number = binding.cardNumber.text.toString().replace(" ", "")
         val cvv = binding.cvv.text.toString()
         // Assumes the date text contains a slash. Validation has already required the "MM/yy"
         // form.
@@ -329,7 +330,7 @@ class ActivityPaymentCapture : AppCompatActivity() {
             override fun onCreateTokenReady(data: JSONObject?) {
                 Log.d("Conekta", data.toString())
                 // The Conekta token id is sent as the charge. A response without an "id" starts no
-                // purchase.
+                // purchase and shows its error.
                 if (data!!.length() > 0 && data.has("id")) {
                     val charge = data.optString("id")
                     // Both cart and its packages must be present, or this throws.
@@ -358,9 +359,9 @@ class ActivityPaymentCapture : AppCompatActivity() {
                     // "4242"). It throws if fewer than 12 digits remain.
                     val cardEnd = cardNumber.substring(12)
                     val cartPurchase = cart?.packages
-                    // Truncates the total to whole units before converting to cents: 250.75
-                    // becomes 250, then 25000.
-                    val totalAmount = total!!.toInt() * 100
+                    // Converts the total to cents, rounded to the nearest cent: 250.75 becomes
+                    // 25075.
+                    val totalAmount = Math.round(total!! * 100).toInt()
                     val purchaseTime = Date().time
                     val purchaseObject = PurchaseObject(
                         customer,
@@ -373,8 +374,9 @@ class ActivityPaymentCapture : AppCompatActivity() {
                     val utils = Utils()
                     utils.makePurchase(purchaseObject, object : OnNetworkResponse {
                         override fun onSuccess(response: String?) {
-                            val jsonObject = JSONObject(response)
                             try {
+                                // Inside the try, so a body that is not JSON reaches onError.
+                                val jsonObject = JSONObject(response)
                                 // The server can report a failure inside a normal response through
                                 // "http_code". The first entry of "details" supplies the message,
                                 // and the throw routes it to onError below.
@@ -442,6 +444,12 @@ class ActivityPaymentCapture : AppCompatActivity() {
                             }
                         }
                     })
+                } else {
+                    // A card that Conekta refuses gives an error object without "id": the overlay
+                    // goes and the reason is shown.
+                    binding.progressCircularLayout.visibility = View.GONE
+                    dialogFragmentPresenter.showDialog(DialogGenericError.newInstance(getString(R.string.dialog_error_tag),
+                        data.optString("message_to_purchaser", getString(R.string.generic_error_message))), "error")
                 }
             }
         })

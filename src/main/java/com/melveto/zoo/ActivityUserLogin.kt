@@ -112,8 +112,8 @@ class ActivityUserLogin: AppCompatActivity(){
         }
         loginViewModel.errorDialog.observe(this, errorObserver)
         loginViewModel.successDialog.observe(this, successObserver)
+        // The token is handed on once, by userObserver below.
         loginViewModel.user.observe(this, Observer {
-            loginViewModel.handleFacebookAccessToken(it)
             loginViewModel.storeCredentials(it)
             binding.progressCircularLayout.visibility = View.GONE
         })
@@ -193,6 +193,10 @@ class ActivityUserLogin: AppCompatActivity(){
         binding.userLoginBttn.setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
                 binding.progressCircularLayout.visibility = View.VISIBLE
+                // The registration form's watchers share the flags, so they are taken again from
+                // the login fields.
+                _hasErrorUser = !Patterns.EMAIL_ADDRESS.matcher(binding.userEmailAddress.text.toString()).matches()
+                _hasErrorPwd = binding.userLoginPassword.text.toString().trim().count() < 6
                 if(!_hasErrorPwd && !_hasErrorUser) {
                     loginViewModel.setupUserLogin(binding.userEmailAddress.text.toString(),
                         binding.userLoginPassword.text.toString())
@@ -342,6 +346,10 @@ class ActivityUserLogin: AppCompatActivity(){
             override fun onClick(p0: View?) {
                 val email = binding.createUserEmailAddress.text.toString()
                 val password = binding.createUserPassword.text.toString()
+                // An invalid email, a password under 6 characters or a confirmation that differs
+                // creates no account and leaves the form open with its errors.
+                if (!Patterns.EMAIL_ADDRESS.matcher(email).matches() || password.length < 6 ||
+                    password != binding.confirmUserPassword.text.toString()) return
                 onBackPressed()
                 // Set after onBackPressed(), which hides the spinner while closing the
                 // registration form. The reverse order would leave it hidden.

@@ -103,7 +103,7 @@ class FragmentAnimals : Fragment(), CustomTabLayoutView.OnNavigationItemSelected
             skeletonAnimals.hide()
         }
 
-        animalsViewModel.animals.observe(this, observer)
+        animalsViewModel.animals.observe(viewLifecycleOwner, observer)
     }
 
     private fun fillAttractions() {
@@ -118,7 +118,7 @@ class FragmentAnimals : Fragment(), CustomTabLayoutView.OnNavigationItemSelected
             skeletonAttractions.hide()
         }
 
-        animalsViewModel.attractions.observe(this, observer)
+        animalsViewModel.attractions.observe(viewLifecycleOwner, observer)
     }
 
     private fun initRecyclerViews() {

@@ -98,7 +98,7 @@ class FragmentDashboard : Fragment(), View.OnClickListener {
             .load(R.layout.item_skeleton_ticket)
             .show()
 
-        dashboardViewModel.products.observe(this, Observer {
+        dashboardViewModel.products.observe(viewLifecycleOwner, Observer {
             adapterProducts.submitList(it)
             skeletonScreenProducts.hide()
         })
@@ -113,14 +113,14 @@ class FragmentDashboard : Fragment(), View.OnClickListener {
             .show()
 
         // Fires on every new list, but only the first call has an effect on the skeleton.
-        dashboardViewModel.attractions.observe(this, Observer {
+        dashboardViewModel.attractions.observe(viewLifecycleOwner, Observer {
             adapterAttraction.submitList(it)
             skeletonScreenAttraction.hide()
         })
     }
 
     private fun fillTips() {
-        dashboardViewModel.tips.observe(this, Observer {
+        dashboardViewModel.tips.observe(viewLifecycleOwner, Observer {
             title.text = it?.title
             // Each tip emission must be non-null with non-null items, otherwise this throws
             // NullPointerException.

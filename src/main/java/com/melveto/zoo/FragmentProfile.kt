@@ -89,8 +89,10 @@ class FragmentProfile: Fragment(), CustomTabLayoutView.OnNavigationItemSelectedL
         //setting sign out  listener
         binding.signOutButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // Disabled while signing out and re-enabled by the registration observer.
+                // Disabled while signing out and re-enabled by the registration observer. The
+                // button itself too, since disabling its parent lets it take a second tap.
                 binding.mainConstraintLayout.isEnabled= false
+                binding.signOutButton.isEnabled = false
                 binding.progressCircularLayout.visibility= View.VISIBLE
 
                 // The order matters here. Sign out first, mark the activity state anonymous, then
@@ -113,6 +115,7 @@ class FragmentProfile: Fragment(), CustomTabLayoutView.OnNavigationItemSelectedL
                         override fun onChanged(registered: Boolean?) {
 
                             binding.mainConstraintLayout.isEnabled=true
+                            binding.signOutButton.isEnabled = true
                             binding.progressCircularLayout.visibility = View.GONE
 
                             if (registered!!) {
@@ -225,11 +228,11 @@ class FragmentProfile: Fragment(), CustomTabLayoutView.OnNavigationItemSelectedL
                 adapterPurchase.submitList(data)
 
                 // Only the first package emission switches to the purchase history view, so its
-                // placeholder or list matches real data. Later emissions just store the list,
-                // leaving the selected tab alone.
+                // placeholder or list matches real data, and not while the favourites tab is
+                // picked. Later emissions just store the list, leaving the selected tab alone.
                 if (currentPurchaseHistory == null ) {
                     currentPurchaseHistory = data
-                    crossfadeToPurchaseHistory()
+                    if (binding.tabs.selectedItem != CustomTabLayoutView.Menu.SecondTab) crossfadeToPurchaseHistory()
                 }
                 currentPurchaseHistory = data
             }
@@ -240,6 +243,8 @@ class FragmentProfile: Fragment(), CustomTabLayoutView.OnNavigationItemSelectedL
             override fun onChanged(data: List<Favorite>?) {
                 adapterFavorite.submitList(data)
                 currentFavoriteList = data
+                // With the favourites tab picked, its placeholder or list follows the new data.
+                if (binding.tabs.selectedItem == CustomTabLayoutView.Menu.SecondTab) crossfadeToFavorites()
             }
         })
 

@@ -19,6 +19,7 @@ import com.firebase.ui.auth.AuthMethodPickerLayout
 import com.firebase.ui.auth.AuthUI
 import com.firebase.ui.auth.FirebaseAuthUIActivityResultContract
 import com.firebase.ui.auth.data.model.FirebaseAuthUIAuthenticationResult
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.melveto.zoo.databinding.FragmentShoppingCartBinding
 import com.melveto.zoo.entities.Cart
@@ -93,14 +94,13 @@ class FragmentShoppingCart : Fragment() {
                 override fun onChanged(aDouble: Double?) {
                     total = aDouble
                     // Scales the limit down by 100 before comparing, so 500000 allows totals up to
-                    // 5000. The total must not be null here. The label only changes when the total
-                    // is within the limit; over it, the limit is shown in a dialog.
-                    if (total!! <= prefs.max_transaction_value / 100) {
-                        binding.total.text = getString(
-                            R.string.price_formatted,
-                            DecimalFormat("#,##0.00").format(aDouble)
-                        )
-                    } else {
+                    // 5000. The total must not be null here. The label always shows the total;
+                    // over the limit, the limit is also shown in a dialog.
+                    binding.total.text = getString(
+                        R.string.price_formatted,
+                        DecimalFormat("#,##0.00").format(aDouble)
+                    )
+                    if (total!! > prefs.max_transaction_value / 100) {
                         val errorTitle = getString(R.string.generic_error_title)
                         DialogGenericError.newInstance(
                             errorTitle,
@@ -174,23 +174,25 @@ class FragmentShoppingCart : Fragment() {
                         DialogTicketsValidity.newInstance(validDays, object: DialogTicketsValidity.Listener {
                             override fun onAgree() {
                                 val auth = FirebaseAuth.getInstance()
-                                var verified = false
-                                if (auth.currentUser != null) {
-                                    auth.currentUser!!.reload()
-                                    // && binds tighter than ||, so the user counts as verified
-                                    // with a verified email, or with any provider other than
-                                    // "anonymous" and "user". This reads the current user's cached
-                                    // state right after reload() is called.
-                                    verified = auth.currentUser!!.isEmailVerified ||
-                                        prefs.auth_provider != "anonymous" &&
-                                        prefs.auth_provider != "user"
-                                }
-                                // Anonymous or unverified users must sign in first. A successful
-                                // sign-in reaches startPaymentProcess through registerObserver.
-                                if (prefs.is_anonymous || !verified ) {
-                                    startSignInProcess()
-                                } else {
-                                    startPaymentProcess()
+                                // The user's state is read once reload() has finished, so a
+                                // recent email verification counts.
+                                (auth.currentUser?.reload() ?: Tasks.forResult<Void>(null)).addOnCompleteListener {
+                                    var verified = false
+                                    if (auth.currentUser != null) {
+                                        // && binds tighter than ||, so the user counts as verified
+                                        // with a verified email, or with any provider other than
+                                        // "anonymous" and "user".
+                                        verified = auth.currentUser!!.isEmailVerified ||
+                                            prefs.auth_provider != "anonymous" &&
+                                            prefs.auth_provider != "user"
+                                    }
+                                    // Anonymous or unverified users must sign in first. A successful
+                                    // sign-in reaches startPaymentProcess through registerObserver.
+                                    if (prefs.is_anonymous || !verified ) {
+                                        startSignInProcess()
+                                    } else {
+                                        startPaymentProcess()
+                                    }
                                 }
                             }
 

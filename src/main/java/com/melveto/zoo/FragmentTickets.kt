@@ -69,12 +69,12 @@ class FragmentTickets : Fragment() {
         // the fragment.
         productsViewModel = ViewModelProviders.of(this).get(ProductsViewModel::class.java)
         productsViewModel.products.observe(
-            this,
+            viewLifecycleOwner,
             Observer { productList ->
                 adapterProducts.submitList(productList)
             })
 
-        productsViewModel.purchases.observe(this, Observer { purchaseList ->
+        productsViewModel.purchases.observe(viewLifecycleOwner, Observer { purchaseList ->
             adapterTicket.submitList(purchaseList)
 
             // An empty purchase list hides the tickets list and shows the placeholder in its

@@ -270,7 +270,8 @@ class CartJobsTest {
         AppTestSupport.waitUntil { main.shown<DialogGenericError>() != null }
         assertEquals(listOf("Algo salió mal", "El total de tu carrito supera el monto máximo permitido por compra: $3000"),
             AppTestSupport.shownTexts(main.shown<DialogGenericError>()!!.requireView()).take(2))
-        assertEquals("", text(cart.requireView(), R.id.total))
+        // Issue 24, find 4: the label shows the total over the maximum too.
+        assertEquals("$3,300.00", text(cart.requireView(), R.id.total))
         click(rows(list)[7], R.id.deleteButton)
         AppTestSupport.waitUntil { text(cart.requireView(), R.id.total) == "$2,850.00" }
     }

@@ -5,11 +5,14 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
 import com.melveto.zoo.ui.AdapterAttraction
 import com.melveto.zoo.ui.AdapterProduct
+import com.melveto.zoo.viewmodel.DashboardViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -76,5 +79,17 @@ class DashboardTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals("google.navigation:q=20.7288303,-103.3091603&mode=d", started.dataString)
         assertEquals(maps.packageName, started.`package`)
+    }
+
+    /** Issue 24, find 19: the page's observers leave with its view, so a return does not pile up more. */
+    @Test
+    fun theDashboardsObserversLeaveWithItsView() {
+        val main = AppTestSupport.startMain()
+        val dashboard = main.supportFragmentManager.fragments.filterIsInstance<FragmentDashboard>().single()
+        val model = ViewModelProvider(dashboard)[DashboardViewModel::class.java]
+        main.findViewById<View>(R.id.about_icon).performClick()
+        AppTestSupport.settle(main)
+        assertNull(dashboard.view)
+        assertFalse(model.products.hasObservers() || model.attractions.hasObservers() || model.tips.hasObservers())
     }
 }

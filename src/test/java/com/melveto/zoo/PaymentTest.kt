@@ -156,6 +156,18 @@ class PaymentTest {
         assertTrue(screen.binding.payButton.isEnabled)
     }
 
+    /** Issue 24, find 15: a card that Conekta cannot tokenize shows why, and the overlay goes. */
+    @Test
+    fun aCardThatCannotBeTokenizedShowsWhyAndTheOverlayGoes() {
+        val screen = paymentScreen()
+        fillCard(screen)
+        screen.binding.cardNumber.setText("4242424242424241")
+        screen.binding.payButton.performClick()
+        val refused = shownDialog<DialogGenericError>(screen)
+        assertEquals(listOf("Error", "El número de la tarjeta no es válido.", "Aceptar"), texts(refused))
+        assertEquals(View.GONE, screen.binding.progressCircularLayout.visibility)
+    }
+
     @Test
     fun eachFieldShowsItsErrorAndTheTermsKeepPayOff() {
         val screen = paymentScreen()

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -170,6 +171,23 @@ class ProfileJobsTest {
         AppTestSupport.waitUntil { AppTestSupport.shownTexts(profile).contains(profile.context.getString(R.string.fragment_products_placeholder_title)) }
         profile.findViewById<View>(R.id.secondTab).performClick()
         AppTestSupport.waitUntil { AppTestSupport.shownTexts(profile).contains(profile.context.getString(R.string.favorites_placeholder_title)) }
+    }
+
+    /** Issue 24, find 17: the favourites tab picked before the favourites arrive shows them when they come. */
+    @Test
+    fun favouritesPickedBeforeTheyArriveShowWhenTheyCome() {
+        val email = signInWithEmail(verified = true)
+        Utils().setFavAnimalsDatabase(true, "León")
+        val userDoc = FirebaseFirestore.getInstance().collection("users").document(email)
+        AppTestSupport.waitUntil { (userDoc.get().result.get("animals_fav") as List<*>?)?.size == 1 }
+        val main = startMain()
+        val button = main.shown<FragmentDashboard>()!!.view!!.findViewById<View>(R.id.profileButton)
+        AppTestSupport.waitUntil { button.visibility == View.VISIBLE }
+        button.performClick()
+        while (main.shown<FragmentProfile>() == null) shadowOf(Looper.getMainLooper()).runOneTask()
+        val profile = main.shown<FragmentProfile>()!!.view!!
+        profile.findViewById<View>(R.id.secondTab).performClick()
+        AppTestSupport.waitUntil { AppTestSupport.shownTexts(profile).contains("León") }
     }
 
     @Test

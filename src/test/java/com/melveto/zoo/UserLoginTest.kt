@@ -12,6 +12,7 @@ import com.melveto.zoo.ui.DialogGenericError
 import com.melveto.zoo.ui.DialogSuccessfulPurchase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -91,9 +92,18 @@ class UserLoginTest {
         with(screen.binding) {
             userLoginRegister.performClick()
             AppTestSupport.waitUntil { createNewUserForm.visibility == View.VISIBLE }
+            // Issue 24, finds 16 and 22: empty fields, then a confirmation that differs, create no account, and
+            // the form stays open with no spinner left.
+            createUserLoginBttn.performClick()
+            assertEquals(View.GONE, progressCircularLayout.visibility)
             createUserName.setText("Carla Núñez")
             createUserEmailAddress.setText("carla.nunez@example.com")
             createUserPassword.setText("secreto1")
+            confirmUserPassword.setText("secreto2")
+            createUserLoginBttn.performClick()
+            AppTestSupport.waitUntil { true }
+            assertNotEquals("carla.nunez@example.com", FirebaseAuth.getInstance().currentUser?.email)
+            assertEquals(View.VISIBLE, createNewUserForm.visibility)
             confirmUserPassword.setText("secreto1")
             createUserLoginBttn.performClick()
         }
