@@ -110,7 +110,7 @@ class AnimalsTest {
         adapter.bindViewHolder(holder, 2)
         assertEquals(View.VISIBLE, holder.binding.scientificName.visibility)
 
-        // Issue 23, find 18: the profile's favourites list recycles its animal rows the same way.
+        // The profile's favourites list recycles its animal rows the same way.
         val favourites = AdapterFavorite(list.context, AdapterFavorite.Listener {})
         favourites.submitList(listOf(adapter.currentList[3], adapter.currentList[2]))
         val row = favourites.createViewHolder(list, favourites.getItemViewType(0))

@@ -81,7 +81,7 @@ class DashboardTest {
         assertEquals(maps.packageName, started.`package`)
     }
 
-    /** Issue 24, find 19: the page's observers leave with its view, so a return does not pile up more. */
+    /** The page's observers leave with its view, so a return does not pile up more. */
     @Test
     fun theDashboardsObserversLeaveWithItsView() {
         val main = AppTestSupport.startMain()

@@ -204,7 +204,7 @@ class MapTabTest {
         assertNull(tab.currentPath)
     }
 
-    /** Issue 23, find 10: the paths dialog that the system restores with the page still draws on its map. */
+    /** The paths dialog that the system restores with the page still draws on its map. */
     @Test
     fun pathsDialogRestoredByTheSystemStillDraws() {
         FirebaseFirestore.getInstance().collection("location_updates").document(email)
@@ -225,7 +225,7 @@ class MapTabTest {
         assertEquals(2, tab.map.polylines.single().points.size)
     }
 
-    /** Issue 23, finds 5 and 6: a marker parcels with its detail, and a detail without its active flag opens nothing. */
+    /** A marker parcels with its detail, and a detail without its active flag opens nothing. */
     @Test
     fun aMarkerParcelsWithItsDetailAndADetailWithoutActiveOpensNothing() {
         val detail = FirebaseFirestore.getInstance().collection("attractions").document("Sin estado")

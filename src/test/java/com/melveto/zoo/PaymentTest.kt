@@ -156,7 +156,7 @@ class PaymentTest {
         assertTrue(screen.binding.payButton.isEnabled)
     }
 
-    /** Issue 24, find 15: a card that Conekta cannot tokenize shows why, and the overlay goes. */
+    /** A card that Conekta cannot tokenize shows why, and the overlay goes. */
     @Test
     fun aCardThatCannotBeTokenizedShowsWhyAndTheOverlayGoes() {
         val screen = paymentScreen()

@@ -92,7 +92,7 @@ class UserLoginTest {
         with(screen.binding) {
             userLoginRegister.performClick()
             AppTestSupport.waitUntil { createNewUserForm.visibility == View.VISIBLE }
-            // Issue 24, finds 16 and 22: empty fields, then a confirmation that differs, create no account, and
+            // Empty fields, then a confirmation that differs, create no account, and
             // the form stays open with no spinner left.
             createUserLoginBttn.performClick()
             assertEquals(View.GONE, progressCircularLayout.visibility)

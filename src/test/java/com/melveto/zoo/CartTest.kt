@@ -36,10 +36,10 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Issue 8: product detail, shopping cart and Tickets tab, run from the running app.
+ * Product detail, shopping cart and Tickets tab, run from the running app.
  */
 @RunWith(RobolectricTestRunner::class)
-class CartJobsTest {
+class CartTest {
 
     @Before
     fun setUp() = AppTestSupport.resetStandIns()
@@ -71,7 +71,7 @@ class CartJobsTest {
     }
 
     /**
-     * Issue 19: taps the window at the middle of the button as it shows on screen, as a finger
+     * Taps the window at the middle of the button as it shows on screen, as a finger
      * would, and checks that the pager stayed on its page.
      */
     private fun tap(main: ActivityMain, view: View, id: Int) {
@@ -224,7 +224,7 @@ class CartJobsTest {
         })
         AppTestSupport.waitUntil { answer != null }
         assertTrue(answer!!, answer!!.contains("\"http_code\":200"))
-        // Issue 23, find 12: a ticket whose valid date has passed is not shown with the current ones.
+        // A ticket whose valid date has passed is not shown with the current ones.
         FirebaseFirestore.getInstance().collection("purchases").document("ZOO-VENCIDO").set(mapOf("ref" to "ZOO-VENCIDO",
             "barcode" to "tickets/qr.png", "email" to prefs.email, "sell_time" to 0L, "purchase_date" to "2024-01-05", "valid_date" to "2024-07-03",
             "total" to 25000L, "packages" to listOf(mapOf("background_img" to "entrada.png", "name" to "Entrada General", "price_adult" to 25000L,
@@ -270,13 +270,13 @@ class CartJobsTest {
         AppTestSupport.waitUntil { main.shown<DialogGenericError>() != null }
         assertEquals(listOf("Algo salió mal", "El total de tu carrito supera el monto máximo permitido por compra: $3000"),
             AppTestSupport.shownTexts(main.shown<DialogGenericError>()!!.requireView()).take(2))
-        // Issue 24, find 4: the label shows the total over the maximum too.
+        // The label shows the total over the maximum too.
         assertEquals("$3,300.00", text(cart.requireView(), R.id.total))
         click(rows(list)[7], R.id.deleteButton)
         AppTestSupport.waitUntil { text(cart.requireView(), R.id.total) == "$2,850.00" }
     }
 
-    /** Issue 23, find 7: a ticket whose product is gone from the database gives no row, and the others still show. */
+    /** A ticket whose product is gone from the database gives no row, and the others still show. */
     @Test
     fun aTicketWhoseProductIsGoneGivesNoRow() {
         val main = AppTestSupport.startMain()

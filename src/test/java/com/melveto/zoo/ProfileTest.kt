@@ -44,11 +44,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 9: the profile, the Extras tab and the notifications, run from the running app.
+ * The profile, the Extras tab and the notifications, run from the running app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class ProfileJobsTest {
+class ProfileTest {
 
     @Before
     fun setUp() = AppTestSupport.resetStandIns()
@@ -173,7 +173,7 @@ class ProfileJobsTest {
         AppTestSupport.waitUntil { AppTestSupport.shownTexts(profile).contains(profile.context.getString(R.string.favorites_placeholder_title)) }
     }
 
-    /** Issue 24, find 17: the favourites tab picked before the favourites arrive shows them when they come. */
+    /** The favourites tab picked before the favourites arrive shows them when they come. */
     @Test
     fun favouritesPickedBeforeTheyArriveShowWhenTheyCome() {
         val email = signInWithEmail(verified = true)
@@ -239,7 +239,7 @@ class ProfileJobsTest {
         val contact = main.supportFragmentManager.fragments.single { it is DialogContact }.view!!
         assertTrue(AppTestSupport.shownTexts(contact).contains("Abierto todos los días de 9:00 a 17:00 horas."))
 
-        // Issue 23, finds 9, 13 and 23: after the system ends the process, the screen comes back from its saved
+        // After the system ends the process, the screen comes back from its saved
         // state (the headers' cart buttons and the Animals tabs among it) with the dialog and its configuration.
         val restored = AppTestSupport.restored(main)
         AppTestSupport.waitUntil { restored.supportFragmentManager.fragments.any { it is DialogContact } }
