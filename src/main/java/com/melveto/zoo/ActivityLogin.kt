@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -34,9 +35,12 @@ import com.google.firebase.auth.GetTokenResult
 import com.melveto.zoo.entities.User
 import com.melveto.zoo.interfaces.ActivityNavigation
 import com.melveto.zoo.util.ConnectivityReceiver
+import com.melveto.zoo.util.Constants
 import com.melveto.zoo.util.NetworkChangedImp
 import com.melveto.zoo.util.Utils
+import com.melveto.zoo.viewmodel.EMAIL_PERMISSION
 import com.melveto.zoo.viewmodel.LoginViewModel
+import com.melveto.zoo.viewmodel.PUBLIC_PROFILE_PERMISSION
 
 class ActivityLogin : AppCompatActivity(), ActivityNavigation, LifecycleOwner {
 
@@ -68,7 +72,7 @@ class ActivityLogin : AppCompatActivity(), ActivityNavigation, LifecycleOwner {
         setContentView(R.layout.activity_login)
         auth = FirebaseAuth.getInstance()
         user = User()
-        val intent = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+        val intent = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         conn = ConnectivityReceiver()
         // The receiver registered here is unregistered in onDestroy. Keep the pair together or the
         // receiver leaks.
@@ -133,7 +137,7 @@ class ActivityLogin : AppCompatActivity(), ActivityNavigation, LifecycleOwner {
                 // their credentials are stored.
                 this@ActivityLogin.user = user!!
                 when (this@ActivityLogin.user.provider) {
-                    "anonymous" -> {
+                    Constants.PROVIDER_ANONYMOUS -> {
                         loginViewModel.registerUser()
                     }
                 }
@@ -180,14 +184,14 @@ class ActivityLogin : AppCompatActivity(), ActivityNavigation, LifecycleOwner {
         var cred: AuthCredential? = null
 
         when (prefs.auth_provider) {
-            "facebook" -> {
+            Constants.PROVIDER_FACEBOOK -> {
                 // The Facebook callback is registered before the login is launched. Its result
                 // comes back through onActivityResult into callbackManager.
                 loginViewModel.loginFacebook(false, callbackManager)
-                LoginManager.getInstance().logInWithReadPermissions(this, listOf("email", "public_profile"))
+                LoginManager.getInstance().logInWithReadPermissions(this, listOf(EMAIL_PERMISSION, PUBLIC_PROFILE_PERMISSION))
                 return
             }
-            "google" -> {
+            Constants.PROVIDER_GOOGLE -> {
                 val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                         .requestIdToken(getString(R.string.default_web_client_id))
                         .requestEmail()
@@ -205,7 +209,7 @@ class ActivityLogin : AppCompatActivity(), ActivityNavigation, LifecycleOwner {
                                     override fun onComplete(res: Task<GetTokenResult>) {
                                         // A failed refresh (no network, revoked session) reports
                                         // the visitor as not registered.
-                                        if (res.isSuccessful) prefs.token = "user_" + res.result!!.token
+                                        if (res.isSuccessful) prefs.token = Constants.PREFIX_AUTH_TOKEN_USER + res.result!!.token
                                         registerObserver.onChanged(res.isSuccessful)
                                     }
                                 })
@@ -277,7 +281,7 @@ class ActivityLogin : AppCompatActivity(), ActivityNavigation, LifecycleOwner {
                             prefs.firebase_uid =user!!.uid
                             loginViewModel.registerUser()
                         } else {
-                            Log.e("FacebookLogin", "signInWithCredential:failure", task.exception)
+                            Log.e(Constants.TAG, "signInWithCredential:failure", task.exception)
                         }
                     }
 

@@ -12,6 +12,7 @@ import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.GoogleAuthProvider
 import com.melveto.zoo.ui.DialogGenericError
+import com.melveto.zoo.util.Constants
 
 /**
  * Ends a sign-in with the saved credentials (ActivityLogin.reAuth): the fresh ID token is stored
@@ -23,7 +24,7 @@ fun authResultListener(activity: ActivityLogin): OnCompleteListener<AuthResult> 
     if (task.isSuccessful && user != null) {
         prefs.firebase_uid = user.uid
         user.getIdToken(true).addOnCompleteListener { token ->
-            if (token.isSuccessful) prefs.token = "user_" + token.result?.token
+            if (token.isSuccessful) prefs.token = Constants.PREFIX_AUTH_TOKEN_USER + token.result?.token
             activity.registerObserver.onChanged(token.isSuccessful)
         }
     } else {

@@ -2,6 +2,7 @@ package com.melveto.zoo
 
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -17,6 +18,7 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.melveto.zoo.ui.DialogGenericError
 import com.melveto.zoo.ui.ViewPagerAdapter
 import com.melveto.zoo.util.ConnectivityReceiver
+import com.melveto.zoo.util.Constants
 import com.melveto.zoo.util.NetworkChangedImp
 import com.melveto.zoo.viewmodel.MainViewModel
 import com.melveto.zoo.views.CustomBottomNavigationView
@@ -83,7 +85,7 @@ class ActivityMain : AppCompatActivity(), ViewPager.OnPageChangeListener,
 
         //Listen for connectivity changes
         conn = ConnectivityReceiver()
-        registerReceiver(conn, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+        registerReceiver(conn, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     // A notification's tap (REORDER_TO_FRONT) reaches an ActivityMain that already runs here.
@@ -95,10 +97,10 @@ class ActivityMain : AppCompatActivity(), ViewPager.OnPageChangeListener,
     private fun verifyNotificationIntent(intent: Intent?) {
         if (intent != null && intent.getIntExtra(getString(R.string.fcm_notification_intent_extra_fragment), 0) != 0) {
             // Any nonzero extra (opened from a notification) shows page 0 and removes the
-            // notification posted with id 123.
+            // notification posted with id NOTIFICATION_ID.
             onPageSelected(0)
             val notificationManager = NotificationManagerCompat.from(this.applicationContext)
-            notificationManager.cancel(123)
+            notificationManager.cancel(Constants.NOTIFICATION_ID)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.melveto.zoo
 
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
@@ -30,7 +31,7 @@ class ActivityOnboarding : AppCompatActivity() {
         findViewById<OnboardingView>(R.id.onboardingView).setAdapter(adapter)
 
         //Listen for connectivity changes
-        val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+        val intentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         conn = ConnectivityReceiver()
         registerReceiver(conn, intentFilter)
     }

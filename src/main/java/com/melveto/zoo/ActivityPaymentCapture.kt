@@ -31,6 +31,7 @@ import com.melveto.zoo.ui.DialogSuccessfulPurchase
 import com.melveto.zoo.util.CardKind
 import com.melveto.zoo.util.CardNumberPatterns
 import com.melveto.zoo.util.ConnectivityReceiver
+import com.melveto.zoo.util.Constants
 import com.melveto.zoo.util.CreditCartNumberTextWatcher
 import com.melveto.zoo.util.DialogFragmentPresenter
 import com.melveto.zoo.util.NetworkChangedImp
@@ -78,7 +79,7 @@ class ActivityPaymentCapture : AppCompatActivity() {
 
         // The caller must pass extras carrying "total" and "cart". getDouble gives 0.0 if "total"
         // is missing.
-        total = intent.extras!!.getDouble("total")
+        total = intent.extras!!.getDouble(Constants.TOTAL_AMOUNT)
         cart = intent.extras!!.getParcelable("cart")
         if (!prefs.email.isNullOrEmpty()) binding.email.setText(prefs.email)
 
@@ -287,13 +288,13 @@ class ActivityPaymentCapture : AppCompatActivity() {
         val bg = binding.payButton.background
         if (isValid) {
             // getColor(int) on Context exists from API 23. Older versions go through Resources.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 bg.setTint(getColor(R.color.orange1))
             } else {
                 bg.setTint(getResources().getColor(R.color.orange1));
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 bg.setTint(getColor(R.color.grey1))
             } else {
                 bg.setTint(getResources().getColor(R.color.grey1));
@@ -395,9 +396,9 @@ class ActivityPaymentCapture : AppCompatActivity() {
                                             this@ActivityPaymentCapture.runOnUiThread {
                                                 binding.progressCircularLayout.visibility = View.GONE
                                             }
-                                            // Result code 99 tells the caller the purchase
+                                            // Result code PURCHASE_COMPLETED_ID tells the caller the purchase
                                             // finished.
-                                            setResult(99)
+                                            setResult(Constants.PURCHASE_COMPLETED_ID)
                                             finish()
                                         }
 

@@ -2,6 +2,7 @@ package com.melveto.zoo
 
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -23,7 +24,7 @@ class ActivitySplash : AppCompatActivity() {
         //Listen for connectivity changes
         conn = ConnectivityReceiver()
         // Registered before super.onCreate and released in onDestroy.
-        registerReceiver(conn, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+        registerReceiver(conn, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
         super.onCreate(savedInstanceState)
     }

@@ -36,8 +36,11 @@ import com.melveto.zoo.ui.DialogGenericError
 import com.melveto.zoo.ui.DialogSuccessfulPurchase
 import com.melveto.zoo.util.CardKind
 import com.melveto.zoo.util.ConnectivityReceiver
+import com.melveto.zoo.util.Constants
 import com.melveto.zoo.util.NetworkChangedImp
+import com.melveto.zoo.viewmodel.EMAIL_PERMISSION
 import com.melveto.zoo.viewmodel.LoginViewModel
+import com.melveto.zoo.viewmodel.PUBLIC_PROFILE_PERMISSION
 import java.util.ArrayList
 
 class ActivityUserLogin: AppCompatActivity(){
@@ -139,7 +142,7 @@ class ActivityUserLogin: AppCompatActivity(){
         productList = extras.getParcelableArrayList<ShoppingCartItem>("productList")
         cart = extras.getParcelable<Cart>("cart")
         // getDouble yields 0.0 when "total" is absent, so total is never null after this line.
-        total = extras.getDouble("total")
+        total = extras.getDouble(Constants.TOTAL_AMOUNT)
 
         binding.root.findViewById<ImageButton>(R.id.backButton).setOnClickListener( object: View.OnClickListener {
             override fun onClick(v: View?) {
@@ -219,7 +222,7 @@ class ActivityUserLogin: AppCompatActivity(){
                 // The Facebook callback is registered before the login starts, so the result
                 // forwarded in onActivityResult has a handler.
                 loginViewModel.loginFacebook(true, callbackManager)
-                LoginManager.getInstance().logInWithReadPermissions(this@ActivityUserLogin, listOf("email","public_profile"))
+                LoginManager.getInstance().logInWithReadPermissions(this@ActivityUserLogin, listOf(EMAIL_PERMISSION, PUBLIC_PROFILE_PERMISSION))
         }
         })
 
@@ -436,7 +439,7 @@ class ActivityUserLogin: AppCompatActivity(){
      */
     internal fun startPaymentProcess(){
         val intent = Intent(this@ActivityUserLogin, ActivityPaymentCapture::class.java)
-        intent.putExtra("total", total)
+        intent.putExtra(Constants.TOTAL_AMOUNT, total)
         intent.putExtra("cart", cart)
         intent.putExtra("productList",  productList)
         // The payment activity's result is forwarded to whoever started this activity, which

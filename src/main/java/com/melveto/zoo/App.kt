@@ -6,6 +6,7 @@ import android.content.Context
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.firestore.FirebaseFirestore
+import com.melveto.zoo.util.Constants
 import com.melveto.zoo.util.Prefs
 
 import net.danlew.android.joda.JodaTimeAndroid
@@ -32,8 +33,8 @@ class App : Application() {
 
         //Snapshot for dynamic parameters
         FirebaseFirestore.getInstance()
-            .collection("configuration")
-            .document("mobile")
+            .collection(Constants.COLLECTION_CONFIGURATION)
+            .document(Constants.DOCUMENT_MOBILE)
             .addSnapshotListener { snapshot, e ->
                 if (e != null) return@addSnapshotListener
 
@@ -52,7 +53,7 @@ class App : Application() {
                 }
 
                 //Default value
-                prefs!!.max_transaction_value = (300000).toLong()
+                prefs!!.max_transaction_value = Constants.MAX_TRANSACTION_VALUE_DEFAULT
             }
 
         super.onCreate()

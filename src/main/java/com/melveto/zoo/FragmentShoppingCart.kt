@@ -28,6 +28,7 @@ import com.melveto.zoo.ui.AdapterShoppingCartItem
 import com.melveto.zoo.ui.DialogGenericError
 import com.melveto.zoo.ui.DialogTicketsValidity
 import com.melveto.zoo.ui.ViewPagerAdapter
+import com.melveto.zoo.util.Constants
 import com.melveto.zoo.util.HeaderUtil
 import com.melveto.zoo.viewmodel.LoginViewModel
 import com.melveto.zoo.viewmodel.MainViewModel
@@ -183,8 +184,8 @@ class FragmentShoppingCart : Fragment() {
                                         // with a verified email, or with any provider other than
                                         // "anonymous" and "user".
                                         verified = auth.currentUser!!.isEmailVerified ||
-                                            prefs.auth_provider != "anonymous" &&
-                                            prefs.auth_provider != "user"
+                                            prefs.auth_provider != Constants.PROVIDER_ANONYMOUS &&
+                                            prefs.auth_provider != Constants.PROVIDER_USER
                                     }
                                     // Anonymous or unverified users must sign in first. A successful
                                     // sign-in reaches startPaymentProcess through registerObserver.
@@ -273,7 +274,7 @@ class FragmentShoppingCart : Fragment() {
         val paymentIntent = Intent(context, ActivityPaymentCapture::class.java)
         // Sends the last total and cart seen by the observers. Either is still null if its
         // LiveData has not emitted yet.
-        paymentIntent.putExtra("total", total)
+        paymentIntent.putExtra(Constants.TOTAL_AMOUNT, total)
         paymentIntent.putExtra("cart", cart)
         startActivityForResult(paymentIntent, PAYMENT_ACTIVITY_REQUEST)
     }

@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.melveto.zoo.util.Constants
 import com.melveto.zoo.views.CustomBottomNavigationView
 import com.melveto.zoo.views.CustomBottomNavigationView.BottomMenu
 import org.junit.Assert.assertEquals
@@ -91,10 +92,10 @@ class MainNavigationTest {
         val network = main.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val connected = network.activeNetworkInfo
         shadowOf(network).setActiveNetworkInfo(null)
-        main.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        main.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         AppTestSupport.waitUntil { main.supportFragmentManager.findFragmentByTag("Error") != null }
         val dialog = main.supportFragmentManager.findFragmentByTag("Error") as DialogFragment
-        main.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        main.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         AppTestSupport.waitUntil { true }
         assertEquals(1, main.supportFragmentManager.fragments.count { it is DialogFragment })
         assertTrue(AppTestSupport.shownTexts(dialog.requireView()).contains(main.getString(R.string.no_connection_title)))
@@ -112,7 +113,7 @@ class MainNavigationTest {
         val context = AppTestSupport.startMain()
         val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         fun notifyAndTap(): Intent {
-            NotificationManagerCompat.from(context).notify(123,
+            NotificationManagerCompat.from(context).notify(Constants.NOTIFICATION_ID,
                 NotificationCompat.Builder(context, "avisos").setSmallIcon(R.mipmap.ic_launcher).build())
             return Intent(context, ActivityMain::class.java).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 .putExtra(context.getString(R.string.fcm_notification_intent_extra_fragment), 1)
@@ -120,7 +121,7 @@ class MainNavigationTest {
         // No ActivityMain runs: the tap creates one.
         val created = Robolectric.buildActivity(ActivityMain::class.java, notifyAndTap()).setup().get()
         assertEquals(0, created.pager.currentItem)
-        assertNull(notifications.getNotification(123))
+        assertNull(notifications.getNotification(Constants.NOTIFICATION_ID))
 
         // ActivityMain runs on another tab: the tap brings it to the front with the new intent.
         val running = Robolectric.buildActivity(ActivityMain::class.java).setup()
@@ -129,6 +130,6 @@ class MainNavigationTest {
         running.newIntent(notifyAndTap())
         assertEquals(0, running.get().pager.currentItem)
         assertEquals(BottomMenu.Dashboard, running.get().bar.selectedItem)
-        assertNull(notifications.getNotification(123))
+        assertNull(notifications.getNotification(Constants.NOTIFICATION_ID))
     }
 }

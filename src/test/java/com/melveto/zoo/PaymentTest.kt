@@ -14,6 +14,7 @@ import com.melveto.zoo.ui.DialogGenericError
 import com.melveto.zoo.ui.DialogSuccessfulPurchase
 import com.melveto.zoo.ui.DialogTicketsValidity
 import com.melveto.zoo.ui.ViewPagerAdapter
+import com.melveto.zoo.util.Constants
 import com.melveto.zoo.viewmodel.LoginViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -125,9 +126,9 @@ class PaymentTest {
         assertEquals("Exitoso", texts(paid)[0])
         paid.dialog!!.findViewById<View>(R.id.ok_button).performClick()
         assertTrue(payment.isFinishing)
-        assertEquals(99, shadowOf(payment).resultCode)
+        assertEquals(Constants.PURCHASE_COMPLETED_ID, shadowOf(payment).resultCode)
 
-        shadowOf(main).receiveResult(payment.intent, 99, null)
+        shadowOf(main).receiveResult(payment.intent, Constants.PURCHASE_COMPLETED_ID, null)
         assertEquals(ViewPagerAdapter.ViewPagerMenu.Products.ordinal, main.findViewById<ViewPager>(R.id.viewPager).currentItem)
         val tickets = main.supportFragmentManager.fragments.filterIsInstance<FragmentTickets>().first()
         val purchases = tickets.requireView().findViewById<RecyclerView>(R.id.purchases)

@@ -25,6 +25,7 @@ import com.melveto.zoo.interfaces.OnNetworkResponse
 import com.melveto.zoo.services.NotificationFirebaseMessagingService
 import com.melveto.zoo.ui.DialogContact
 import com.melveto.zoo.ui.DialogRecommend
+import com.melveto.zoo.util.Constants
 import com.melveto.zoo.util.Utils
 import com.melveto.zoo.viewmodel.LoginViewModel
 import java.time.LocalDate
@@ -270,7 +271,7 @@ class ProfileTest {
             putString(app.getString(R.string.fcm_notification_msg_title), "Hoy: alimentación de leones")
             putString(app.getString(R.string.fcm_notification_msg_body), "A las 12:00 en la sabana")
         }))
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(123)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(Constants.NOTIFICATION_ID)
         assertEquals(app.getString(R.string.fcm_notification_channel_name), notification.channelId)
         assertEquals("Hoy: alimentación de leones", shadowOf(notification).contentTitle)
         assertEquals("A las 12:00 en la sabana", shadowOf(notification).contentText)

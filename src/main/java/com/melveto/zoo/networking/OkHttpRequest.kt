@@ -2,6 +2,7 @@ package com.melveto.zoo.networking
 
 import com.google.gson.GsonBuilder
 
+import com.melveto.zoo.util.Constants
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Call
@@ -32,7 +33,7 @@ class OkHttpRequest constructor(client: OkHttpClient) {
      * The raw token is passed in and the scheme is added here, e.g. "abc" becomes "Bearer abc".
      */
     private fun getAuthorizationHeader(token: String) : String {
-        return "Bearer $token"
+        return Constants.API_AUTHORIZATION_METHOD + token
     }
 
     fun POST(
@@ -46,8 +47,8 @@ class OkHttpRequest constructor(client: OkHttpClient) {
         val body = json.toRequestBody(JSON)
         // "Connection: close" stops the connection from being reused after this request.
         val request = Request.Builder()
-            .header("authorization", getAuthorizationHeader(authorization))
-            .header("Connection", "close")
+            .header(Constants.API_AUTHORIZATION, getAuthorizationHeader(authorization))
+            .header(Constants.API_CONNECTION, Constants.API_CLOSE_CONNECTION)
             .url(url)
             .post(body)
             .build()
@@ -70,8 +71,8 @@ class OkHttpRequest constructor(client: OkHttpClient) {
         val body = json.toRequestBody(contentType.toMediaTypeOrNull())
         val request = Request.Builder()
             .header("Content-Type", contentType)
-            .header("authorization", getAuthorizationHeader(authorization))
-            .header("Connection", "close")
+            .header(Constants.API_AUTHORIZATION, getAuthorizationHeader(authorization))
+            .header(Constants.API_CONNECTION, Constants.API_CLOSE_CONNECTION)
             .url(url)
             .post(body)
             .build()
@@ -90,8 +91,8 @@ class OkHttpRequest constructor(client: OkHttpClient) {
         val json = GsonBuilder().create().toJson(any)
         val body = json.toRequestBody(JSON)
         val request = Request.Builder()
-            .header("authorization", getAuthorizationHeader(authorization))
-            .header("Connection", "close")
+            .header(Constants.API_AUTHORIZATION, getAuthorizationHeader(authorization))
+            .header(Constants.API_CONNECTION, Constants.API_CLOSE_CONNECTION)
             .url(url)
             .delete(body)
             .build()
@@ -109,8 +110,8 @@ class OkHttpRequest constructor(client: OkHttpClient) {
         val json = GsonBuilder().create().toJson(any)
         val body = json.toRequestBody(JSON)
         val request = Request.Builder()
-            .header("authorization", getAuthorizationHeader(authorization))
-            .header("Connection", "close")
+            .header(Constants.API_AUTHORIZATION, getAuthorizationHeader(authorization))
+            .header(Constants.API_CONNECTION, Constants.API_CLOSE_CONNECTION)
             .url(url)
             .put(body)
             .build()
@@ -125,8 +126,8 @@ class OkHttpRequest constructor(client: OkHttpClient) {
         callback: Callback
     ) : Call {
         val request: Request = Request.Builder()
-            .header("authorization", getAuthorizationHeader(authorization))
-            .header("Connection", "close")
+            .header(Constants.API_AUTHORIZATION, getAuthorizationHeader(authorization))
+            .header(Constants.API_CONNECTION, Constants.API_CLOSE_CONNECTION)
             .url(url)
             .build()
         val call = client.newCall(request)
@@ -138,6 +139,6 @@ class OkHttpRequest constructor(client: OkHttpClient) {
         /**
          * The string is a valid media type, so this is not null.
          */
-        val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
+        val JSON = Constants.API_CONTENT_TYPE.toMediaTypeOrNull()
     }
 }

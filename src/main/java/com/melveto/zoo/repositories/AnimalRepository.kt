@@ -8,6 +8,7 @@ import com.google.gson.JsonIOException
 import com.google.gson.JsonSyntaxException
 import com.melveto.zoo.entities.Animal
 import com.melveto.zoo.interfaces.OnNetworkResponse
+import com.melveto.zoo.util.Constants
 import com.melveto.zoo.util.FirebaseInjection
 import com.melveto.zoo.util.Utils
 import java.io.StringReader
@@ -85,7 +86,7 @@ class AnimalRepository {
             val db = FirebaseFirestore.getInstance()
             FirebaseInjection.setSettings(db)
 
-            db.collection("animals")
+            db.collection(Constants.COLLECTION_ANIMALS)
                 .whereEqualTo("active", true)
                 .get()
                 .addOnSuccessListener { result ->

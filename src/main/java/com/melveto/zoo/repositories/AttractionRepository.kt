@@ -9,6 +9,7 @@ import com.google.gson.JsonSyntaxException
 import com.melveto.zoo.entities.Attraction
 import com.melveto.zoo.entities.Product
 import com.melveto.zoo.interfaces.OnNetworkResponse
+import com.melveto.zoo.util.Constants
 import com.melveto.zoo.util.FirebaseInjection
 import com.melveto.zoo.util.Utils
 import java.io.StringReader
@@ -110,7 +111,7 @@ class AttractionRepository {
             val db = FirebaseFirestore.getInstance()
             FirebaseInjection.setSettings(db)
 
-            db.collection("attractions")
+            db.collection(Constants.COLLECTION_ATTRACTIONS)
                 .whereEqualTo("active", true)
                 .get()
                 .addOnSuccessListener { result ->

@@ -2,6 +2,7 @@ package com.melveto.zoo.repositories
 
 import com.google.firebase.firestore.FirebaseFirestore
 import com.melveto.zoo.entities.Configuration
+import com.melveto.zoo.util.Constants
 import com.melveto.zoo.util.FirebaseInjection
 
 class ConfigurationRepository {
@@ -14,8 +15,8 @@ class ConfigurationRepository {
             FirebaseInjection.setSettings(db)
 
             //Get the configuration
-            db.collection("configuration")
-                .document("mobile")
+            db.collection(Constants.COLLECTION_CONFIGURATION)
+                .document(Constants.DOCUMENT_MOBILE)
                 .get()
                 .addOnCompleteListener { task ->
                     if (task.isSuccessful) {
@@ -37,15 +38,15 @@ class ConfigurationRepository {
             FirebaseInjection.setSettings(db)
 
             // Every path below ends in exactly one callback: the day count or the error.
-            db.collection("configuration")
-                .document("web")
+            db.collection(Constants.COLLECTION_CONFIGURATION)
+                .document(Constants.DOCUMENT_WEB)
                 .get()
                 .addOnCompleteListener { task ->
                     if (task.isSuccessful) {
                         if (task.result != null) {
                             // Firestore returns whole numbers as Long. A missing field gives null
                             // and is reported as an error.
-                            val data = task.result.get("ticket_valid_days") as Long?
+                            val data = task.result.get(Constants.FIELD_VALID_TICKET_DAYS) as Long?
                             if (data != null) {
                                 onValidTicketsDaysCallback.onValidTicketDaysLoaded(data)
                             } else {

@@ -3,6 +3,7 @@ package com.melveto.zoo.repositories
 import android.util.Log
 import com.google.firebase.firestore.FirebaseFirestore
 import com.melveto.zoo.entities.ZooMarker
+import com.melveto.zoo.util.Constants
 import com.melveto.zoo.util.FirebaseInjection
 
 class MarkerRepository {
@@ -23,7 +24,7 @@ class MarkerRepository {
 
             // Only documents with active == true are fetched. The callback fires once per marker,
             // and never when the query fails or matches nothing.
-            db.collection("markers")
+            db.collection(Constants.COLLECTION_MARKERS)
                 .whereEqualTo("active", true)
                 .get()
                 .addOnSuccessListener { documents ->

@@ -2,6 +2,7 @@ package com.melveto.zoo.repositories
 
 import com.google.firebase.firestore.FirebaseFirestore
 import com.melveto.zoo.entities.Product
+import com.melveto.zoo.util.Constants
 import com.melveto.zoo.util.FirebaseInjection
 
 class ProductRepository {
@@ -23,7 +24,7 @@ class ProductRepository {
 
             // All products are fetched and filtered on active here. The callback fires once per
             // active product, not once per list.
-            db.collection("products")
+            db.collection(Constants.COLLECTION_PRODUCTS)
                 .get()
                 .addOnSuccessListener { documents ->
                     for (document in documents) {
@@ -52,7 +53,7 @@ class ProductRepository {
 
             // The document ID is the name passed in. Unlike getProducts, this result is not
             // filtered on active.
-            db.collection("products")
+            db.collection(Constants.COLLECTION_PRODUCTS)
                 .document(name)
                 .get()
                 .addOnSuccessListener { document ->

@@ -2,6 +2,7 @@ package com.melveto.zoo.repositories
 
 import com.google.firebase.firestore.FirebaseFirestore
 import com.melveto.zoo.entities.Tip
+import com.melveto.zoo.util.Constants
 import com.melveto.zoo.util.FirebaseInjection
 
 /**
@@ -19,7 +20,7 @@ class TipRepository {
             FirebaseInjection.setSettings(database)
             // Callbacks run only after the query completes, so tips never arrive synchronously
             // inside getTips.
-            database.collection("tips").get().addOnSuccessListener { documents ->
+            database.collection(Constants.COLLECTION_TIPS).get().addOnSuccessListener { documents ->
                 documents.forEach { document ->
                     val tip = document.toObject(Tip::class.java)
                     onTipLoadedCallback.onTipLoaded(tip)

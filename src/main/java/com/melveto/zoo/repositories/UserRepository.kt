@@ -4,6 +4,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.melveto.zoo.entities.User
 import com.melveto.zoo.networking.OkHttpRequest
 import com.melveto.zoo.prefs
+import com.melveto.zoo.util.Constants
 import com.melveto.zoo.util.FirebaseInjection
 import com.melveto.zoo.util.Utils
 import okhttp3.OkHttpClient
@@ -29,7 +30,7 @@ class UserRepository {
         if( Utils.verifyEmail() ) {
 
             // The user document id is the stored email. `!!` throws if prefs.email is null.
-            database.collection("users").document(prefs.email!!).get()
+            database.collection(Constants.COLLECTION_USERS).document(prefs.email!!).get()
                 .addOnSuccessListener { document ->
                     if( document != null ) {
                         // toObject returns null when the document does not exist, so a missing

@@ -13,6 +13,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.melveto.zoo.ActivityMain
 import com.melveto.zoo.R
 import com.melveto.zoo.prefs
+import com.melveto.zoo.util.Constants
 
 class NotificationFirebaseMessagingService : FirebaseMessagingService() {
     /**
@@ -64,8 +65,8 @@ class NotificationFirebaseMessagingService : FirebaseMessagingService() {
                 .build()
 
         val notificationManager = NotificationManagerCompat.from(applicationContext)
-        // The fixed id 123 means each new notification replaces the previous one.
-        notificationManager.notify(123, notification)
+        // The fixed id means each new notification replaces the previous one.
+        notificationManager.notify(Constants.NOTIFICATION_ID, notification)
     }
 
     private fun sendToServerNextCycle(token: String) {

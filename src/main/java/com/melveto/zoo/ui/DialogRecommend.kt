@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
+import com.melveto.zoo.BuildConfig
 import com.melveto.zoo.R
 import com.melveto.zoo.databinding.DialogRecommendBinding
 
@@ -43,7 +44,7 @@ class DialogRecommend  : DialogFragment() {
                 action = Intent.ACTION_SEND
                 // The message, the store base URL and the package id are joined with no separator,
                 // so the URL must end where the id begins.
-                putExtra(Intent.EXTRA_TEXT, getString(R.string.share_message) + getString(R.string.google_play_store_base_url) + "com.melveto.zoo")
+                putExtra(Intent.EXTRA_TEXT, getString(R.string.share_message) + getString(R.string.google_play_store_base_url) + BuildConfig.APPLICATION_ID)
                 putExtra(Intent.EXTRA_TITLE, getString(R.string.share_message))
                 type = "text/plain"
             }
@@ -55,7 +56,7 @@ class DialogRecommend  : DialogFragment() {
         binding.emailShare.setOnClickListener {
             val shareIntent: Intent = Intent().apply {
                 action = Intent.ACTION_SEND
-                putExtra(Intent.EXTRA_TEXT, getString(R.string.share_message) + getString(R.string.google_play_store_base_url) + "com.melveto.zoo")
+                putExtra(Intent.EXTRA_TEXT, getString(R.string.share_message) + getString(R.string.google_play_store_base_url) + BuildConfig.APPLICATION_ID)
                 putExtra(Intent.EXTRA_TITLE, getString(R.string.share_message))
                 // With the "message/rfc822" type, only apps handling email content are offered,
                 // and no chooser is shown.

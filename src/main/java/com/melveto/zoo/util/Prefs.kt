@@ -29,7 +29,7 @@ class Prefs(context: Context) {
     /**
      * Mode 0 is MODE_PRIVATE, so only this app can read the file.
      */
-    val prefs: SharedPreferences = context.getSharedPreferences(PREFS_FILENAME, 0)
+    val prefs: SharedPreferences = context.getSharedPreferences(PREFS_FILENAME, Context.MODE_PRIVATE)
 
     /**
      * Returns "" rather than null when the key was never written. Passing null to a setter removes
@@ -106,7 +106,7 @@ class Prefs(context: Context) {
      * Falls back to 300000 until a value has been stored.
      */
     var max_transaction_value: Long
-        get() = prefs.getLong(MAX_TRANSACTION_VALUE, 300000)
+        get() = prefs.getLong(MAX_TRANSACTION_VALUE, Constants.MAX_TRANSACTION_VALUE_DEFAULT)
         set(value) = prefs.edit().putLong(MAX_TRANSACTION_VALUE, value).apply()
 
 }

@@ -6,6 +6,6 @@ package com.melveto.zoo.util
 enum class Provider(
     val providerId: String, val providerName: String
 ) {
-    GOOGLE("google.com", "google"),
-    FACEBOOK("facebook.com", "facebook");
+    GOOGLE(Constants.PROVIDER_ID_GOOGLE, Constants.PROVIDER_GOOGLE),
+    FACEBOOK(Constants.PROVIDER_ID_FACEBOOK, Constants.PROVIDER_FACEBOOK);
 }

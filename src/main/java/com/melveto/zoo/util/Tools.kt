@@ -21,7 +21,7 @@ fun getTipsString(items: ArrayList<String>): String {
 
 fun getApiBaseURL(): String? {
     // base_url must end with "/". App.appContext must be set before this is called.
-    return App.appContext!!.getString(R.string.base_url) + "api/"
+    return App.appContext!!.getString(R.string.base_url) + Constants.API_ROOT
 }
 
 fun getNumberFormatted(number: Double): String? {

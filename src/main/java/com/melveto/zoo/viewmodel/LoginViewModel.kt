@@ -1,5 +1,6 @@
 package com.melveto.zoo.viewmodel
 
+import com.melveto.zoo.util.Constants
 import okhttp3.OkHttpClient
 import android.app.Application
 import android.content.Intent
@@ -75,14 +76,14 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun setupFacebookLogin(loginFace : LoginButton) {
         callbackManager = CallbackManager.Factory.create()
-        loginFace.setPermissions("email", "public_profile")
+        loginFace.setPermissions(EMAIL_PERMISSION, PUBLIC_PROFILE_PERMISSION)
         LoginManager.getInstance().registerCallback(callbackManager, object :
             FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
                 val graphRequest = GraphRequest.newMeRequest(loginResult!!.accessToken, object : GraphRequest.GraphJSONObjectCallback {
                     override fun onCompleted(data: JSONObject, response: GraphResponse) {
                         try {
-                            Log.d("FacebookLogin", data.toString());
+                            Log.d(Constants.TAG, data.toString());
                             _user.value = User(
                                 email = data.optString("email"),
                                 id = data.optString("id"),
@@ -90,7 +91,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                                 phone = data.optString("phone"),
                                 token =  loginResult.accessToken.token,
                                 cart = Cart(),
-                                provider = "facebook"
+                                provider = Constants.PROVIDER_FACEBOOK
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -106,11 +107,11 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             override fun onCancel() {
-                Log.e("FacebookLogin", "Cancel")
+                Log.e(Constants.TAG, "Cancel")
             }
 
             override fun onError(e: FacebookException) {
-                Log.e("FacebookLogin","ERROR", e.cause)
+                Log.e(Constants.TAG,"ERROR", e.cause)
             }
         })
     }
@@ -134,8 +135,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                                             id = data.optString("id"),
                                             name = data.optString("name"),
                                             phone = data.optString("phone"),
-                                            token =  "fb_"+loginResult.accessToken.token,
-                                            provider = "facebook"
+                                            token =  Constants.PREFIX_AUTH_TOKEN_FACEBOOK + loginResult.accessToken.token,
+                                            provider = Constants.PROVIDER_FACEBOOK
                                         )
                                         storeCredentials(user = user)
                                         if (registerUser) {
@@ -160,13 +161,13 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             override fun onCancel() {
-                Log.e("FacebookLogin", "Cancel")
+                Log.e(Constants.TAG, "Cancel")
                 _hasLoginError.postValue(true)
                 _isRegistered.postValue(false)
             }
 
             override fun onError(error: FacebookException?) {
-                Log.e("FacebookLogin", "ERROR", error!!.cause)
+                Log.e(Constants.TAG, "ERROR", error!!.cause)
                 _hasLoginError.postValue(true)
                 _isRegistered.postValue(false)
             }
@@ -184,7 +185,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         var password = Utils().createIdentifier()
         password = password?.replace("-", "")
             val user = User(
-                email = "anon_email_$password@unknown.com",
+                email = Constants.PREFIX_ANONYMOUS_EMAIL + password + Constants.POSTFIX_ANONYMOUS_EMAIL,
                 password = password
             )
             request.POST(url, "YOUR_ANONYMOUS_LOGIN_TOKEN", user, object : Callback {
@@ -206,11 +207,11 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                             user_current.getIdToken(true).addOnCompleteListener {
                                 if (it.isSuccessful) {
                                     val idToken = it.result!!
-                                    prefs.token = "user_" + idToken.token
+                                    prefs.token = Constants.PREFIX_AUTH_TOKEN_USER + idToken.token
                                     prefs.user_password = password
                                     prefs.email = user.email
                                     prefs.anonymous_email = user.email
-                                    prefs.auth_provider = "anonymous"
+                                    prefs.auth_provider = Constants.PROVIDER_ANONYMOUS
                                     prefs.is_anonymous = true
                                     _user.postValue(
                                         User(
@@ -221,7 +222,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                                         )
                                     )
                                 } else {
-                                    prefs.auth_provider = "anonymous"
+                                    prefs.auth_provider = Constants.PROVIDER_ANONYMOUS
                                     prefs.email = user.email
                                     prefs.anonymous_email = user.email
                                     prefs.user_password = password
@@ -230,7 +231,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                                 }
                             }
                         } else {
-                            prefs.auth_provider = "anonymous"
+                            prefs.auth_provider = Constants.PROVIDER_ANONYMOUS
                             prefs.email = user.email
                             prefs.anonymous_email = user.email
                             prefs.user_password = password
@@ -258,11 +259,11 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                         Log.d("Login", "signInWithEmail:success")
                         val user = auth.currentUser!!
                         prefs.firebase_uid = user.uid
-                        prefs.token = "user_" + user.getIdToken(false).result?.token
+                        prefs.token = Constants.PREFIX_AUTH_TOKEN_USER + user.getIdToken(false).result?.token
                         prefs.user_password = password
                         prefs.name = user.displayName
                         prefs.email = email
-                        prefs.auth_provider =  "user"
+                        prefs.auth_provider = Constants.PROVIDER_USER
                         prefs.is_anonymous = isAnonymous
                         if (registerUser) {
                             registerUser()
@@ -291,9 +292,9 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
              _user.setValue(
                 User(
                     email = it.user?.email,
-                    token = "user_" + it.user?.getIdToken(true)?.result!!.token,
+                    token = Constants.PREFIX_AUTH_TOKEN_USER + it.user?.getIdToken(true)?.result!!.token,
                     password = prefs.user_password,
-                    provider = "anonymous",
+                    provider = Constants.PROVIDER_ANONYMOUS,
                     id = it.user?.uid,
                     name = it.user?.displayName
                 )
@@ -355,13 +356,13 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                     prefs.firebase_uid = auth.currentUser!!.uid
                     prefs.email = auth.currentUser!!.email
                     prefs.is_anonymous = false
-                    prefs.auth_provider = "facebook"
-                    prefs.token = "fb_" + user.token!!
+                    prefs.auth_provider = Constants.PROVIDER_FACEBOOK
+                    prefs.token = Constants.PREFIX_AUTH_TOKEN_FACEBOOK + user.token!!
                     prefs.id = user.id!!
 
                     registerUser()
                 } else {
-                    Log.e("FacebookLogin", "signInWithCredential:failure", it.exception)
+                    Log.e(Constants.TAG, "signInWithCredential:failure", it.exception)
                     _errorDialog.postValue("Ocurrió un problema durante el login con Facebook")
                 }
             }
@@ -428,7 +429,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 if (task.isSuccessful) {
                     Log.e("EmailVerify","sendEmailVerification correctly", task.exception)
                     _hasLoginError.postValue(false)
-                    _successDialog.postValue("Verificación de correos enviado!")
+                    _successDialog.postValue(Constants.SEND_EMAIL_VERIFICATION)
                     prefs.email_verification_send = true
                     prefs.is_anonymous = false
                 } else {
@@ -456,7 +457,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             prefs.token = user.token!!
             prefs.name = user.name!!
             prefs.auth_provider = user.provider!!
-            prefs.is_anonymous = user.provider == "anonymous"
+            prefs.is_anonymous = user.provider == Constants.PROVIDER_ANONYMOUS
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -483,7 +484,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                                     id = providerUserInfo.userInfo.uid,
                                     email = providerUserInfo.userInfo.email,
                                     phone = providerUserInfo.userInfo.phoneNumber,
-                                    token = "user_" + idToken?.token,
+                                    token = Constants.PREFIX_AUTH_TOKEN_USER + idToken?.token,
                                     provider = providerUserInfo.providerName
                                 )
                             )
@@ -515,7 +516,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                         id = it.userInfo.uid,
                         name = it.userInfo.displayName,
                         phone = it.userInfo.phoneNumber,
-                        token = "user_" + idToken.token,
+                        token = Constants.PREFIX_AUTH_TOKEN_USER + idToken.token,
                         provider = it.providerName
                     ).let { user ->
                         storeCredentials(user)

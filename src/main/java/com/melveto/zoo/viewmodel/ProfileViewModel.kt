@@ -16,6 +16,7 @@ import com.melveto.zoo.repositories.AnimalRepository
 import com.melveto.zoo.repositories.AttractionRepository
 import com.melveto.zoo.repositories.PurchaseRepository
 import com.melveto.zoo.repositories.UserRepository
+import com.melveto.zoo.util.Constants
 
 class ProfileViewModel : ViewModel() {
     private val userRepository = UserRepository()
@@ -109,7 +110,7 @@ class ProfileViewModel : ViewModel() {
 
     fun signOut(){
         // Signing out of Firebase alone does not end the Facebook SDK session.
-        if(prefs.auth_provider == "facebook") {
+        if(prefs.auth_provider == Constants.PROVIDER_FACEBOOK) {
             LoginManager.getInstance().logOut()
         }
 
@@ -119,7 +120,7 @@ class ProfileViewModel : ViewModel() {
         prefs.email = ""
         prefs.user_password = ""
         prefs.is_anonymous = true
-        prefs.auth_provider = "anonymous"
+        prefs.auth_provider = Constants.PROVIDER_ANONYMOUS
         prefs.token = ""
     }
 }

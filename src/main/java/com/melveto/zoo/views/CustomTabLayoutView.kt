@@ -182,18 +182,16 @@ class CustomTabLayoutView : FrameLayout {
 
             val defaultSize = context.resources.getDimensionPixelSize(R.dimen.size20)
 
-            // Índices de los atributos dentro de R.styleable.CustomTabLayoutView
-            contentColor = attributes.getColor(0, Color.WHITE)
-            // Index 3 is the text size, index 1 the first label and index 2 the second label;
-            // sizes are applied as raw pixels.
-            val textSize = attributes.getDimensionPixelSize(3, defaultSize).toFloat()
+            contentColor = attributes.getColor(R.styleable.CustomTabLayoutView_tabsContentColor, Color.WHITE)
+            // Sizes are applied as raw pixels.
+            val textSize = attributes.getDimensionPixelSize(R.styleable.CustomTabLayoutView_tabsTextSize, defaultSize).toFloat()
 
             findViewById<TextView>(R.id.firstTab).text =
-                    attributes.getString(1)
+                    attributes.getString(R.styleable.CustomTabLayoutView_tabsFirstText)
             findViewById<TextView>(R.id.firstTab).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
             findViewById<TextView>(R.id.secondTab).text =
-                    attributes.getString(2)
+                    attributes.getString(R.styleable.CustomTabLayoutView_tabsSecondText)
             findViewById<TextView>(R.id.secondTab).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
             findViewById<TextView>(R.id.firstTab).setTextColor(contentColor)
