@@ -59,3 +59,10 @@ class App : Application() {
         super.onCreate()
     }
 }
+
+/**
+ * Resolved on first access; throws if App has not yet set appContext.
+ */
+val appContext: Context by lazy { App.appContext!! }
+
+val prefs: Prefs by lazy { App.prefs!! }

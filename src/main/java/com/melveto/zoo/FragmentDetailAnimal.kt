@@ -14,6 +14,11 @@ import com.melveto.zoo.util.Utils
 import com.melveto.zoo.util.ViewsUtilities
 
 /**
+ * Key shared by newInstance and onCreate for the animal argument.
+ */
+private const val ARG_ANIMAL = "animal"
+
+/**
  * Shows the details of one Animal. Build it with newInstance, because onCreateView and
  * checkEmptyData dereference animal with !! and need it to be set.
  */

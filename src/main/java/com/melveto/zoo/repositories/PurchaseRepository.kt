@@ -14,6 +14,8 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Response
 
+const val TAG = "PurchaseRepository"
+
 /**
  * Loads purchase history from the REST API, authorised with the token kept in prefs.
  */
