@@ -75,11 +75,11 @@ class ActivityLogin : AppCompatActivity(), ActivityNavigation, LifecycleOwner {
         setContentView(R.layout.activity_login)
         auth = FirebaseAuth.getInstance()
         user = User()
-        val intent = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+        val intentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         conn = ConnectivityReceiver()
         // The receiver registered here is unregistered in onDestroy. Keep the pair together or the
         // receiver leaks.
-        this.registerReceiver(conn,intent)
+        this.registerReceiver(conn,intentFilter)
         callbackManager = CallbackManager.Factory.create()
 
         // loginViewModel and the observers exist only when the Play Services check passes. Code
@@ -159,8 +159,8 @@ class ActivityLogin : AppCompatActivity(), ActivityNavigation, LifecycleOwner {
 
         // The outer branch is entered only when email is non-null and the user is either marked
         // anonymous or has a non-blank email. An anonymous user with a blank email and a blank
-        // password falls through to anonymous login. The check at 150 throws if user_password is
-        // null.
+        // password falls through to anonymous login. The user_password check below throws if
+        // user_password is null.
         if (prefs.email != null && (prefs.is_anonymous || prefs.email!!.isNotBlank())) {
             if (!prefs.is_anonymous) { // is not anonymous
                 reAuthenticate()
@@ -199,8 +199,8 @@ class ActivityLogin : AppCompatActivity(), ActivityNavigation, LifecycleOwner {
                         .requestIdToken(getString(R.string.default_web_client_id))
                         .requestEmail()
                         .build()
-                val mGoogleSignInClient = GoogleSignIn.getClient(this, gso)
-                val task = mGoogleSignInClient.silentSignIn()
+                val googleSignInClient = GoogleSignIn.getClient(this, gso)
+                val task = googleSignInClient.silentSignIn()
 
                 // silentSignIn can complete at once with a cached result. In that case the
                 // Firebase ID token is refreshed without waiting on the task.
@@ -359,9 +359,9 @@ fun authResultListener(activity: ActivityLogin): OnCompleteListener<AuthResult> 
     val user = activity.auth.currentUser
     if (task.isSuccessful && user != null) {
         prefs.firebase_uid = user.uid
-        user.getIdToken(true).addOnCompleteListener { token ->
-            if (token.isSuccessful) prefs.token = Constants.PREFIX_AUTH_TOKEN_USER + token.result?.token
-            activity.registerObserver.onChanged(token.isSuccessful)
+        user.getIdToken(true).addOnCompleteListener { tokenTask ->
+            if (tokenTask.isSuccessful) prefs.token = Constants.PREFIX_AUTH_TOKEN_USER + tokenTask.result?.token
+            activity.registerObserver.onChanged(tokenTask.isSuccessful)
         }
     } else {
         Log.e("ActivityLogin", "No se pudo iniciar sesión con las credenciales guardadas", task.exception)

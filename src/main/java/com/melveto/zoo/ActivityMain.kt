@@ -204,10 +204,10 @@ class ActivityMain : AppCompatActivity(), ViewPager.OnPageChangeListener,
         return true
     }
 
-    private fun updateViewPager(index: ViewPagerAdapter.ViewPagerMenu) {
+    private fun updateViewPager(page: ViewPagerAdapter.ViewPagerMenu) {
         // Changing the current item notifies onPageSelected, which also updates the bottom bar.
-        viewPager.currentItem = index.ordinal
-        currentSelectedItem = index.ordinal
+        viewPager.currentItem = page.ordinal
+        currentSelectedItem = page.ordinal
     }
 
     fun hideBottomNavigationBar() {

@@ -32,7 +32,7 @@ import com.melveto.zoo.util.CardKind
 import com.melveto.zoo.util.CardNumberPatterns
 import com.melveto.zoo.util.ConnectivityReceiver
 import com.melveto.zoo.util.Constants
-import com.melveto.zoo.util.CreditCartNumberTextWatcher
+import com.melveto.zoo.util.CreditCardNumberTextWatcher
 import com.melveto.zoo.util.DialogFragmentPresenter
 import com.melveto.zoo.util.NetworkChangedImp
 import com.melveto.zoo.util.PaymentException
@@ -93,10 +93,10 @@ class ActivityPaymentCapture : AppCompatActivity() {
         with(binding.tcTxtWebLink) {
             movementMethod = LinkMovementMethod.getInstance()
             val url = this.context.getString(R.string.purchase_terms_conditions)
-            val string = getString(R.string.accepto_los_terminos_y_condiciones)
+            val linkText = getString(R.string.accepto_los_terminos_y_condiciones)
 
-            val spannableString = SpannableString(string)
-            spannableString.setLinkSpan(string, url)
+            val spannableString = SpannableString(linkText)
+            spannableString.setLinkSpan(linkText, url)
             this.text = spannableString
         }
         if (!prefs.email.isNullOrEmpty()) binding.email.setText(prefs.email)
@@ -115,16 +115,16 @@ class ActivityPaymentCapture : AppCompatActivity() {
         binding.cardNumber.onFocusChangeListener =
             View.OnFocusChangeListener { _: View, hasFocus: Boolean ->
                 if (!hasFocus) {
-                    val number = binding.cardNumber.text.toString().length
-                    if (number !in 1..15) {
+                    val numberLength = binding.cardNumber.text.toString().length
+                    if (numberLength !in 1..15) {
                         validateButtonActivation()
                     } else binding.cardNumber.error = this.getText(R.string.invalid_number)
                 }
             }
 
-        binding.cardNumber.addTextChangedListener(CreditCartNumberTextWatcher(
+        binding.cardNumber.addTextChangedListener(CreditCardNumberTextWatcher(
             divider = " ",
-            onCardKindSet = object : CreditCartNumberTextWatcher.OnCardKindSet {
+            onCardKindSet = object : CreditCardNumberTextWatcher.OnCardKindSet {
                 override fun onNone() {
                     this@ActivityPaymentCapture.cardKind = null
                     // A null number means no card kind was recognized. validateInput treats null
@@ -196,12 +196,12 @@ class ActivityPaymentCapture : AppCompatActivity() {
         // Validar date
         binding.expirationDate.addTextChangedListener(object : TextWatcher {
             // True when the last change added characters, so that a deleted slash stays deleted.
-            var status = false
+            var charactersAdded = false
             override fun afterTextChanged(s: Editable) {
                 // Inserts the slash after the month while the text has 2 to 5 characters and no
                 // slash, so "0827" becomes "08/27". Editing the Editable fires this watcher again,
                 // and that second pass finds the slash and leaves the text alone.
-                if (status && s.isNotEmpty() && s.length in 2..5 && !s.contains('/')) {
+                if (charactersAdded && s.isNotEmpty() && s.length in 2..5 && !s.contains('/')) {
                     s.replace(2, 2, "/")
                 }
                 val parts = s.split("/".toRegex())
@@ -230,7 +230,7 @@ class ActivityPaymentCapture : AppCompatActivity() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                status = count > 0
+                charactersAdded = count > 0
             }
         })
         //Validar email
@@ -291,13 +291,13 @@ class ActivityPaymentCapture : AppCompatActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 bg.setTint(getColor(R.color.orange1))
             } else {
-                bg.setTint(getResources().getColor(R.color.orange1));
+                bg.setTint(resources.getColor(R.color.orange1))
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 bg.setTint(getColor(R.color.grey1))
             } else {
-                bg.setTint(getResources().getColor(R.color.grey1));
+                bg.setTint(resources.getColor(R.color.grey1))
             }
         }
     }
@@ -341,20 +341,19 @@ class ActivityPaymentCapture : AppCompatActivity() {
                     // request. Removing and re-adding at the same index keeps the list's order and
                     // size.
                     while (i < size) {
-                        val p = cart!!.packages!![i]
+                        val cartPackage = cart!!.packages!![i]
                         // Only exact zeros are cleared. Null or positive counts pass through
                         // unchanged.
-                        if (p.amount_adult == 0) p.amount_adult = null
-                        if (p.amount_kid == 0) p.amount_kid = null
+                        if (cartPackage.amount_adult == 0) cartPackage.amount_adult = null
+                        if (cartPackage.amount_kid == 0) cartPackage.amount_kid = null
                         cart!!.packages!!.removeAt(i)
-                        cart!!.packages!!.add(i, p)
+                        cart!!.packages!!.add(i, cartPackage)
                         i++
                     }
                     val customerName = binding.cardholder.text.toString()
                     val customerEmail = binding.email.text.toString()
                     val customer = Customer(customerName, customerEmail)
-                    var cardNumber = binding.cardNumber.text.toString()
-                    cardNumber = cardNumber.replace(" ", "")
+                    val cardNumber = binding.cardNumber.text.toString().replace(" ", "")
                     // Drops the first 12 digits once the separator spaces are removed, so a
                     // 16-digit number keeps only its last four ("4242 4242 4242 4242" gives
                     // "4242"). It throws if fewer than 12 digits remain.
@@ -372,8 +371,7 @@ class ActivityPaymentCapture : AppCompatActivity() {
                         totalAmount,
                         purchaseTime
                     )
-                    val utils = Utils()
-                    utils.makePurchase(purchaseObject, object : OnNetworkResponse {
+                    Utils().makePurchase(purchaseObject, object : OnNetworkResponse {
                         override fun onSuccess(response: String?) {
                             try {
                                 // Inside the try, so a body that is not JSON reaches onError.
@@ -420,24 +418,24 @@ class ActivityPaymentCapture : AppCompatActivity() {
                             }
                         }
 
-                        override fun onError(obj: Exception) {
+                        override fun onError(e: Exception) {
                             // Expected payment, JSON and dialog-state failures are not reported to
                             // Crashlytics. Only other exceptions are recorded.
-                            if (obj !is PaymentException &&
-                                obj !is JSONException &&
-                                obj !is IllegalStateException) {
-                                FirebaseCrashlytics.getInstance().recordException(obj)
+                            if (e !is PaymentException &&
+                                e !is JSONException &&
+                                e !is IllegalStateException) {
+                                FirebaseCrashlytics.getInstance().recordException(e)
                             }
                             this@ActivityPaymentCapture.runOnUiThread {
                                 binding.progressCircularLayout.visibility = View.GONE
                             }
                             // An exception without a message hides the progress overlay and shows
                             // no dialog.
-                            var errorMessage: String? = obj.message ?: return
+                            val errorMessage = e.message ?: return
                             try {
                                 with(getString(R.string.dialog_error_tag)) {
                                     val errorDialog = DialogGenericError.newInstance(this,
-                                        errorMessage!!)
+                                        errorMessage)
                                     dialogFragmentPresenter.showDialog(errorDialog, "error")
                                 }
                             }catch (e: Exception){
@@ -458,17 +456,17 @@ class ActivityPaymentCapture : AppCompatActivity() {
     }
 
     /** Inseta span link con texto customizado  **/
-    private fun SpannableString.setLinkSpan(string: String, link: String) {
+    private fun SpannableString.setLinkSpan(linkText: String, link: String) {
         // The whole text is passed as the link text, so the span starts at 0 and covers the entire
         // string.
-        val startIndexOfLink = this.indexOf(string)
+        val startIndexOfLink = this.indexOf(linkText)
         this.setSpan(object : ClickableSpan() {
             override fun onClick(view: View) {
-                val i = Intent(Intent.ACTION_VIEW)
-                i.data = Uri.parse(link)
-                startActivity(i)
+                val browserIntent = Intent(Intent.ACTION_VIEW)
+                browserIntent.data = Uri.parse(link)
+                startActivity(browserIntent)
             }
-        }, startIndexOfLink, startIndexOfLink + string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, startIndexOfLink, startIndexOfLink + linkText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
     /** Validar si el numero de tarjeta sea valida **/
@@ -520,7 +518,7 @@ class ActivityPaymentCapture : AppCompatActivity() {
         val cvvLength = cvv.trim { it <= ' ' }.length
         //Numero de tarjeta
         var isCardNumberValid: Boolean
-        var ivCVVValid: Boolean
+        var isCVVValid: Boolean
         if (cardKind == null) {
             // With no recognized card kind, the CVV is still checked so its error can show, but
             // the card number always fails.
@@ -536,32 +534,32 @@ class ActivityPaymentCapture : AppCompatActivity() {
 
             if (cvvLength == 0) {
                 binding.cvv.error = getText(R.string.empty_cvv)
-                ivCVVValid = false
+                isCVVValid = false
             } else if (cvvLength == 3) {
                 binding.cvv.error = null
-                ivCVVValid = true
+                isCVVValid = true
             } else {
                 binding.cvv.error = getText(R.string.invalid_cvv)
-                ivCVVValid = false
+                isCVVValid = false
             }
             isCardNumberValid = false
         } else {
             when (cardKind) {
                 CardKind.Visa -> {
                     isCardNumberValid = validateCardNumber(cardNumber!!, CardNumberPatterns.VISA_PATTERN)
-                    ivCVVValid = validateCVV(cvvLength, 3)
+                    isCVVValid = validateCVV(cvvLength, 3)
                 }
                 CardKind.MasterCard -> {
                     isCardNumberValid = validateCardNumber(cardNumber!!, CardNumberPatterns.MASTERCARD_PATTERN)
-                    ivCVVValid = validateCVV(cvvLength, 3)
+                    isCVVValid = validateCVV(cvvLength, 3)
                 }
                 CardKind.AmericanExpress -> {
                     isCardNumberValid = false
-                    ivCVVValid = false
+                    isCVVValid = false
                 }
                 else -> {
                     isCardNumberValid = true
-                    ivCVVValid = true
+                    isCVVValid = true
                 }
             }
         }
@@ -619,7 +617,7 @@ class ActivityPaymentCapture : AppCompatActivity() {
 
         // Every field is checked first so each one gets its error text. The terms checkbox is the
         // final gate.
-        return if (isCardNumberValid && ivCVVValid && isNameValid && isDateValid && isEmailValid) {
+        return if (isCardNumberValid && isCVVValid && isNameValid && isDateValid && isEmailValid) {
             binding.acceptTc.isChecked
         } else false
     }

@@ -59,7 +59,7 @@ class ActivitySplash : AppCompatActivity() {
         super.onDestroy()
     }
 
-    fun showActivityMain() {
+    fun showActivityLogin() {
         val topLeftLogo: ImageView = findViewById(R.id.image_view_top_left)
 
         startActivity(Intent(applicationContext, ActivityLogin::class.java))

@@ -91,7 +91,7 @@ class ActivityUserLogin: AppCompatActivity(){
                         dialog.dismiss()
                     }
                 })
-                (dialog as DialogGenericError).show(supportFragmentManager, getString(R.string.dialog_error_tag))
+                dialog.show(supportFragmentManager, getString(R.string.dialog_error_tag))
             }
         }
 
@@ -137,7 +137,7 @@ class ActivityUserLogin: AppCompatActivity(){
         // A missing key reads as false, so the user is then treated as unverified.
         val isVerified = extras.getBoolean(getString(R.string.act_intent_param_key_is_verified))
 
-        val is_anonymous = prefs.is_anonymous
+        val isAnonymous = prefs.is_anonymous
 
         productList = extras.getParcelableArrayList<ShoppingCartItem>("productList")
         cart = extras.getParcelable<Cart>("cart")
@@ -156,12 +156,12 @@ class ActivityUserLogin: AppCompatActivity(){
 
         binding.userEmailAddress.addTextChangedListener(object: TextWatcher {
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(p0: Editable) {
-                val mail = p0.toString()
+            override fun afterTextChanged(s: Editable) {
+                val mail = s.toString()
                 if(!Patterns.EMAIL_ADDRESS.matcher(mail).matches()) {
                     binding.userEmailAddress.error = getString(R.string.user_login_invalid_email)
                     _hasErrorUser = true
@@ -174,12 +174,12 @@ class ActivityUserLogin: AppCompatActivity(){
 
         binding.userLoginPassword.addTextChangedListener( object: TextWatcher {
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(p0: Editable?) {
-                val pwd = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                val pwd = s.toString()
                 // Leading and trailing spaces do not count, so "  abc  " counts as 3 and is
                 // rejected. The error text itself is only shown when the login button is pressed.
                 if(pwd
@@ -236,8 +236,8 @@ class ActivityUserLogin: AppCompatActivity(){
                     .requestEmail()
                     .requestProfile()
                     .build()
-                val mGoogleSignClient: GoogleSignInClient = GoogleSignIn.getClient(this@ActivityUserLogin, gso)
-                val signInIntent = mGoogleSignClient.signInIntent
+                val googleSignInClient: GoogleSignInClient = GoogleSignIn.getClient(this@ActivityUserLogin, gso)
+                val signInIntent = googleSignInClient.signInIntent
                 startActivityForResult(signInIntent, RC_SIGN_IN)
         }})
 
@@ -264,12 +264,12 @@ class ActivityUserLogin: AppCompatActivity(){
 
         binding.createUserEmailAddress.addTextChangedListener(object: TextWatcher {
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(p0: Editable) {
-                val mail = p0.toString()
+            override fun afterTextChanged(s: Editable) {
+                val mail = s.toString()
                 val isMailMatch = Patterns.EMAIL_ADDRESS.matcher(mail).matches()
                 if (!isMailMatch) {
                     binding.createUserEmailAddress.error = getString(R.string.user_login_invalid_email)
@@ -285,7 +285,7 @@ class ActivityUserLogin: AppCompatActivity(){
         // Runs both when the field gains focus and when it loses it, so entering an empty field
         // already flags it.
         binding.createUserEmailAddress.setOnFocusChangeListener(object: View.OnFocusChangeListener{
-            override fun onFocusChange(p0: View?, p1: Boolean) {
+            override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 val mail = binding.createUserEmailAddress.editableText.toString()
                 val isMailMatch = Patterns.EMAIL_ADDRESS.matcher(mail).matches()
                 if (!isMailMatch) {
@@ -301,12 +301,12 @@ class ActivityUserLogin: AppCompatActivity(){
 
         binding.createUserPassword.addTextChangedListener( object: TextWatcher {
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(p0: Editable) {
-                val pwd = p0.toString()
+            override fun afterTextChanged(s: Editable) {
+                val pwd = s.toString()
                 // Unlike the login password, spaces count here, so "      " (six spaces) passes.
                 if(pwd.length< 6) {
                     binding.createUserPassword.error = "At least 6 Characters"
@@ -320,17 +320,17 @@ class ActivityUserLogin: AppCompatActivity(){
 
         binding.confirmUserPassword.addTextChangedListener( object: TextWatcher {
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(p0: Editable) {
+            override fun afterTextChanged(s: Editable) {
 
-                val s1 = binding.createUserPassword.editableText.toString()
-                val s2 = binding.confirmUserPassword.editableText.toString()
+                val password = binding.createUserPassword.editableText.toString()
+                val confirmation = binding.confirmUserPassword.editableText.toString()
                 // The check mark appears only when both fields are non-empty and equal. Otherwise
                 // it is removed.
-                if(s1.length > 0 && s2.length > 0 && s1 == s2) {
+                if(password.length > 0 && confirmation.length > 0 && password == confirmation) {
                     // Keeps the existing first drawable and only toggles the end drawable.
                     binding.confirmUserPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(binding.confirmUserPassword.compoundDrawables[0],
                          null,
@@ -346,7 +346,7 @@ class ActivityUserLogin: AppCompatActivity(){
         })
 
         binding.createUserLoginBttn.setOnClickListener( object:View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 val email = binding.createUserEmailAddress.text.toString()
                 val password = binding.createUserPassword.text.toString()
                 // An invalid email, a password under 6 characters or a confirmation that differs
@@ -364,10 +364,10 @@ class ActivityUserLogin: AppCompatActivity(){
         })
 
         // Signed-in users whose email is not verified are asked to verify it
-        if(!is_anonymous && !isVerified ) {
+        if(!isAnonymous && !isVerified ) {
             val title = getString(R.string.verify_email_address_title)
-            val msq = getString(R.string.verify_email_address_message)
-            val e =  DialogGenericError.newInstance(title,msq, object: DialogGenericError.Listener{
+            val message = getString(R.string.verify_email_address_message)
+            val verifyDialog =  DialogGenericError.newInstance(title,message, object: DialogGenericError.Listener{
                 override fun onClick() {
                     runOnUiThread {
                         finish()
@@ -376,11 +376,11 @@ class ActivityUserLogin: AppCompatActivity(){
             })
             // Retry asks the view model to send the verification email again. The main button
             // closes the screen.
-            e.setOptionalButton("Retry", object: DialogGenericError.Listener{
+            verifyDialog.setOptionalButton("Retry", object: DialogGenericError.Listener{
                 override fun onClick() {
                     loginViewModel.sendEmailVerification()
             }})
-            e.show(supportFragmentManager,"retry")
+            verifyDialog.show(supportFragmentManager,"retry")
         }
 
     }
@@ -402,11 +402,10 @@ class ActivityUserLogin: AppCompatActivity(){
     /**
      * Only direct children are toggled. Views nested deeper keep their enabled state.
      */
-    private fun deactivateActivateLayout(g: ViewGroup, act: Boolean = false) {
-        val j = g.childCount
-        for (i in 0 until j) {
-            val v = g.getChildAt(i)
-            v.isEnabled = act
+    private fun deactivateActivateLayout(layout: ViewGroup, enabled: Boolean = false) {
+        for (i in 0 until layout.childCount) {
+            val v = layout.getChildAt(i)
+            v.isEnabled = enabled
         }
     }
 
@@ -456,7 +455,7 @@ class ActivityUserLogin: AppCompatActivity(){
         v.layoutParams.height = 1
         v.requestLayout()
         var startAnimExpand = true
-        val a: Animation = object : Animation() {
+        val animation: Animation = object : Animation() {
             override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {
                 // Ends at WRAP_CONTENT rather than the fixed target, so the form can still resize
                 // to later content. For example, with a target of 300 px the height is 150 px at
@@ -476,15 +475,15 @@ class ActivityUserLogin: AppCompatActivity(){
         }
 
         // About one millisecond per dp of height. For example, 300 px at density 2.0 gives 150 ms.
-        a.duration = (targetHeight / v.context.resources.displayMetrics.density).toInt().toLong()
-        v.startAnimation(a)
+        animation.duration = (targetHeight / v.context.resources.displayMetrics.density).toInt().toLong()
+        v.startAnimation(animation)
     }
 
     fun collapse(v: View) {
         // Uses the last measured height, so it depends on the view having been measured before,
         // for example by expand().
         val initialHeight: Int = v.measuredHeight
-        val a: Animation = object : Animation() {
+        val animation: Animation = object : Animation() {
             override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {
                 if (interpolatedTime == 1f) {
                     // The height stays at its last small value after the view is hidden. expand()
@@ -501,8 +500,8 @@ class ActivityUserLogin: AppCompatActivity(){
                 return true
             }
         }
-        a.duration = (initialHeight / v.context.resources.displayMetrics.density).toInt().toLong()
-        v.startAnimation(a)
+        animation.duration = (initialHeight / v.context.resources.displayMetrics.density).toInt().toLong()
+        v.startAnimation(animation)
     }
     fun animateVisibility(v: View, setVisible: Boolean){
         if (setVisible)

@@ -137,10 +137,10 @@ class FragmentAnimals : Fragment(), CustomTabLayoutView.OnNavigationItemSelected
         }
 
         adapterAttraction = AdapterPackageItem(context!!, AdapterPackageItem.Listener {
-            val fragmentDetailAttractions = FragmentDetailAttraction.newInstance(it)
+            val fragmentDetailAttraction = FragmentDetailAttraction.newInstance(it)
 
             val activity = activity as ActivityMain
-            activity.openFragment(fragmentDetailAttractions)
+            activity.openFragment(fragmentDetailAttraction)
         })
 
         binding.attractionsList.apply {

@@ -131,8 +131,8 @@ class FragmentDetailProduct : Fragment() {
 
     private fun initRecyclerView() {
         val listener = AdapterPackageItem.Listener { attraction: Attraction ->
-            val fm = FragmentDetailAttraction.newInstance(attraction)
-            (activity as ActivityMain).openFragment(fm)
+            val fragment = FragmentDetailAttraction.newInstance(attraction)
+            (activity as ActivityMain).openFragment(fragment)
         }
         adapterAttractions = AdapterPackageItem(context!!, showFavButton = false, addMarginBottom = false, clickListener = listener)
         binding.attractions.setHasFixedSize(true)

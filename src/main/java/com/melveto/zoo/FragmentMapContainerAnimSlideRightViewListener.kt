@@ -10,12 +10,12 @@ import android.view.animation.Animation
  */
 internal class FragmentMapContainerAnimSlideRightViewListener(private val view: View) :
     Animation.AnimationListener {
-    override fun onAnimationStart(p: Animation?) {}
-    override fun onAnimationEnd(p: Animation?) {
+    override fun onAnimationStart(animation: Animation?) {}
+    override fun onAnimationEnd(animation: Animation?) {
         // INVISIBLE rather than GONE keeps the view's layout space, and the view hides only once
         // the slide has finished.
         view.visibility = View.INVISIBLE
     }
 
-    override fun onAnimationRepeat(p: Animation?) {}
+    override fun onAnimationRepeat(animation: Animation?) {}
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.GoogleMap
 internal object FragmentMapContainerCameraMoveStartedListener :
     GoogleMap.OnCameraMoveStartedListener {
     /**
-     * Does nothing, and the reason code i is ignored.
+     * Does nothing, and the reason code is ignored.
      */
-    override fun onCameraMoveStarted(i: Int) {}
+    override fun onCameraMoveStarted(reason: Int) {}
 }

@@ -92,14 +92,14 @@ class FragmentShoppingCart : Fragment() {
             viewLifecycleOwner,
             object : Observer<Double?> {
                 @SuppressLint("SetTextI18n")
-                override fun onChanged(aDouble: Double?) {
-                    total = aDouble
+                override fun onChanged(newTotal: Double?) {
+                    total = newTotal
                     // Scales the limit down by 100 before comparing, so 500000 allows totals up to
                     // 5000. The total must not be null here. The label always shows the total;
                     // over the limit, the limit is also shown in a dialog.
                     binding.total.text = getString(
                         R.string.price_formatted,
-                        DecimalFormat("#,##0.00").format(aDouble)
+                        DecimalFormat("#,##0.00").format(newTotal)
                     )
                     if (total!! > prefs.max_transaction_value / 100) {
                         val errorTitle = getString(R.string.generic_error_title)

@@ -39,11 +39,11 @@ class OkHttpRequest constructor(client: OkHttpClient) {
     fun POST(
         url: String,
         authorization: String,
-        any: Any,
+        payload: Any,
         callback: Callback
     ) : Call {
         // Any object is turned into JSON with default Gson settings, so null fields are left out.
-        val json = GsonBuilder().create().toJson(any)
+        val json = GsonBuilder().create().toJson(payload)
         val body = json.toRequestBody(JSON)
         // "Connection: close" stops the connection from being reused after this request.
         val request = Request.Builder()
@@ -63,10 +63,10 @@ class OkHttpRequest constructor(client: OkHttpClient) {
         url: String,
         contentType: String,
         authorization: String,
-        any: Any,
+        payload: Any,
         callback: Callback
     ) : Call {
-        val json = GsonBuilder().create().toJson(any)
+        val json = GsonBuilder().create().toJson(payload)
         // The body carries the requested type, since OkHttp sends the body's type over the header.
         val body = json.toRequestBody(contentType.toMediaTypeOrNull())
         val request = Request.Builder()
@@ -84,11 +84,11 @@ class OkHttpRequest constructor(client: OkHttpClient) {
     fun DELETE(
         url: String,
         authorization: String,
-        any: Any,
+        payload: Any,
         callback: Callback
     ) : Call {
         // The DELETE sends a JSON body, just as POST and PUT do.
-        val json = GsonBuilder().create().toJson(any)
+        val json = GsonBuilder().create().toJson(payload)
         val body = json.toRequestBody(JSON)
         val request = Request.Builder()
             .header(Constants.API_AUTHORIZATION, getAuthorizationHeader(authorization))
@@ -104,10 +104,10 @@ class OkHttpRequest constructor(client: OkHttpClient) {
     fun PUT(
         url: String,
         authorization: String,
-        any: Any,
+        payload: Any,
         callback: Callback
     ) : Call {
-        val json = GsonBuilder().create().toJson(any)
+        val json = GsonBuilder().create().toJson(payload)
         val body = json.toRequestBody(JSON)
         val request = Request.Builder()
             .header(Constants.API_AUTHORIZATION, getAuthorizationHeader(authorization))

@@ -56,13 +56,13 @@ class AttractionRepository {
                     }
 
                     // Attractions load regardless of whether the favourites parse succeeded.
-                    getAttracionsFromDatabase(favoriteList, onAttractionLoadedCallback)
+                    getAttractionsFromDatabase(favoriteList, onAttractionLoadedCallback)
                 }
 
                 override fun onError(e: Exception) {
                     // Failure to fetch favourites still loads attractions, using the last known
                     // list or null.
-                    getAttracionsFromDatabase(favoriteList, onAttractionLoadedCallback)
+                    getAttractionsFromDatabase(favoriteList, onAttractionLoadedCallback)
                 }
             })
         }
@@ -104,7 +104,7 @@ class AttractionRepository {
             utils.getUserFavAttractions(listener)
         }
 
-        fun getAttracionsFromDatabase(
+        fun getAttractionsFromDatabase(
             favoriteList: List<String>?,
             onAttractionLoadedCallback: OnAttractionLoadedCallback
         ) {

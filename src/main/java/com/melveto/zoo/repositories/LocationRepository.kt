@@ -30,9 +30,9 @@ class LocationRepository {
             locationRef.get().addOnSuccessListener { document ->
 
                 if (document.exists()) {
-                    val dateMap = document.get(dateKey)
+                    val datePoints = document.get(dateKey)
 
-                    dateMap?.let {
+                    datePoints?.let {
 
                         // arrayUnion adds the point only if an equal GeoPoint is not already in
                         // the array, so a repeated identical position is stored once.

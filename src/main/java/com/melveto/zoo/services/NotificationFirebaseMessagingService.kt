@@ -33,12 +33,12 @@ class NotificationFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage.data.isNotEmpty()) {
             remoteMessage?.run {
                 Log.d("CONTENT", remoteMessage.data.toString())
-                createTestNotification(remoteMessage)
+                showNotification(remoteMessage)
             }
         }
     }
 
-    private fun createTestNotification(remoteMessage: RemoteMessage) {
+    private fun showNotification(remoteMessage: RemoteMessage) {
         val intent = Intent(applicationContext, ActivityMain::class.java).apply {
             // REORDER_TO_FRONT brings an existing ActivityMain forward instead of stacking a new
             // one.

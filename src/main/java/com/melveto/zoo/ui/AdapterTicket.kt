@@ -33,7 +33,7 @@ class AdapterTicket(val context : Context) :
 
         with (holder.binding){
             // usa Glide para cargar imagenes desde Firebase Storage
-            val storageRef = FirebaseStorage.getInstance()
+            val storage = FirebaseStorage.getInstance()
 
             // A new spinner is made on each bind and shared by both image loads, which show it
             // until their image arrives.
@@ -45,11 +45,11 @@ class AdapterTicket(val context : Context) :
 
             val barcode = purchase.barcode
             // The storage URL is the base string resource with the stored file name appended.
-            val qrRef = storageRef.getReferenceFromUrl(context.getString(R.string.firebase_storage) + barcode)
+            val qrRef = storage.getReferenceFromUrl(context.getString(R.string.firebase_storage) + barcode)
             // Assumes at least one package; the banner and the single-package name both come from
             // the first entry.
             val packageImg = purchase.packages[0].backgroundImg
-            val bannerRef = storageRef.getReferenceFromUrl(context.getString(R.string.firebase_storage) + packageImg)
+            val bannerRef = storage.getReferenceFromUrl(context.getString(R.string.firebase_storage) + packageImg)
 
             GlideApp.with(context)
                     .load(qrRef)

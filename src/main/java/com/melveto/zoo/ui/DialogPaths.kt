@@ -93,7 +93,7 @@ class DialogPaths(var drawListener: DrawCallback? = null) : DialogFragment() {
         binding.dialogPathsButtonDraw.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 Log.v("Draw", "Click")
-                val g_coords = ArrayList<GeoPoint>()
+                val selectedCoords = ArrayList<GeoPoint>()
 
                 try {
                     if (coords != null) {
@@ -105,11 +105,11 @@ class DialogPaths(var drawListener: DrawCallback? = null) : DialogFragment() {
                             // Non-numeric text, a step of zero or less, or an index past the list
                             // throws. The catch below logs it and nothing is drawn.
                             for (i in start until end step step) {
-                                g_coords.add(coords!![i])
+                                selectedCoords.add(coords!![i])
                             }
                             // Called only after every index has been collected, so a failure
                             // partway through draws nothing.
-                            drawListener?.draw(g_coords)
+                            drawListener?.draw(selectedCoords)
                         }
                     }
 

@@ -1,7 +1,7 @@
 package com.melveto.zoo.util
 
 /**
- * Card kinds that CreditCartNumberTextWatcher can detect from the leading digits.
+ * Card kinds that CreditCardNumberTextWatcher can detect from the leading digits.
  */
 enum class CardKind {
     Visa,

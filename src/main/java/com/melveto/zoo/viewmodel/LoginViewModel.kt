@@ -74,9 +74,9 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
      * Function to log through facebook account.
      *
      */
-    fun setupFacebookLogin(loginFace : LoginButton) {
+    fun setupFacebookLogin(loginButton : LoginButton) {
         callbackManager = CallbackManager.Factory.create()
-        loginFace.setPermissions(EMAIL_PERMISSION, PUBLIC_PROFILE_PERMISSION)
+        loginButton.setPermissions(EMAIL_PERMISSION, PUBLIC_PROFILE_PERMISSION)
         LoginManager.getInstance().registerCallback(callbackManager, object :
             FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
@@ -202,9 +202,9 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
                         val json = JSONObject(response.body?.string())
                         Log.d("Response",json.toString())
-                        val user_current = auth.getCurrentUser()
-                        if (user_current != null) {
-                            user_current.getIdToken(true).addOnCompleteListener {
+                        val currentUser = auth.currentUser
+                        if (currentUser != null) {
+                            currentUser.getIdToken(true).addOnCompleteListener {
                                 if (it.isSuccessful) {
                                     val idToken = it.result!!
                                     prefs.token = Constants.PREFIX_AUTH_TOKEN_USER + idToken.token

@@ -61,8 +61,8 @@ class ProfileViewModel : ViewModel() {
         val currentUser = _user.value
 
         // Throws if the user has no animals_fav list. An empty list adds nothing.
-        for (fav in user.animals_fav!!){
-            AnimalRepository.getAnimal(fav, object : AnimalRepository.OnAnimalLoadedCallback{
+        for (animalRef in user.animals_fav!!){
+            AnimalRepository.getAnimal(animalRef, object : AnimalRepository.OnAnimalLoadedCallback{
                 override fun onAnimalLoaded(animal: Animal) {
                     // This adds to the ArrayList from initFavorites, not a copy. If the value were
                     // null, the item would be silently dropped.
@@ -72,8 +72,8 @@ class ProfileViewModel : ViewModel() {
                 }
             })
         }
-        for (attraction in user.attractions_fav!!){
-            AttractionRepository.getAttraction(attraction, object : AttractionRepository.OnAttractionLoadedCallback{
+        for (attractionRef in user.attractions_fav!!){
+            AttractionRepository.getAttraction(attractionRef, object : AttractionRepository.OnAttractionLoadedCallback{
                 override fun onAttractionLoaded(attraction: Attraction) {
                     attraction.isFavorite = true
                     (_favorites.value as MutableList<Favorite>?)?.add(attraction)

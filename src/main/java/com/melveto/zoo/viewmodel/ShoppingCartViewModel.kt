@@ -86,13 +86,13 @@ class ShoppingCartViewModel : ViewModel() {
                 } else {
                     // There is one product lookup per package, and items are appended in whatever
                     // order these callbacks run.
-                    cart.packages!!.forEach { p ->
+                    cart.packages!!.forEach { cartPackage ->
                         ProductRepository.getProduct(object : ProductRepository.OnProductLoadedCallback {
                             override fun onProductLoaded(product: Product) {
                                 // Each unit becomes its own item. For example, amount_adult 2 and
                                 // amount_kid 1 yield three items with distinct ids. The same
                                 // growing list is posted after each add.
-                                for (i in 0 until p.amount_adult!!) {
+                                for (i in 0 until cartPackage.amount_adult!!) {
                                     shoppingCartItems.add(
                                         ShoppingCartItem(
                                             getId(),
@@ -105,7 +105,7 @@ class ShoppingCartViewModel : ViewModel() {
                                     )
                                     _shoppingCartItems.postValue(shoppingCartItems)
                                 }
-                                for (i in 0 until p.amount_kid!!) {
+                                for (i in 0 until cartPackage.amount_kid!!) {
                                     shoppingCartItems.add(
                                         ShoppingCartItem(
                                             getId(),
@@ -119,7 +119,7 @@ class ShoppingCartViewModel : ViewModel() {
                                     _shoppingCartItems.postValue(shoppingCartItems)
                                 }
                             }
-                        }, p.name!!)
+                        }, cartPackage.name!!)
                     }
                 }
             }

@@ -125,20 +125,20 @@ class CartButton @JvmOverloads constructor(
     }
 
     override fun onSaveInstanceState(): Parcelable {
-        val bundle = SavedState(super.onSaveInstanceState())
-        bundle.hasItems = hasItems
+        val savedState = SavedState(super.onSaveInstanceState())
+        savedState.hasItems = hasItems
 
-        return bundle
+        return savedState
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
         // Precondition: the state must be the SavedState built in onSaveInstanceState; any other
         // Parcelable throws ClassCastException.
-        val bundle = state as SavedState
-        super.onRestoreInstanceState(bundle.superState)
+        val savedState = state as SavedState
+        super.onRestoreInstanceState(savedState.superState)
 
         // Restoring goes through the setter, so the show or hide animation plays again.
-        hasItems = bundle.hasItems
+        hasItems = savedState.hasItems
     }
 
     companion object {

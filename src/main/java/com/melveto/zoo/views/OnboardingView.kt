@@ -40,7 +40,7 @@ class OnboardingView : FrameLayout, ViewPager.OnPageChangeListener {
 	 * number of pages.
 	 */
 	private val numberOfPages by lazy { OnboardingPage.values().size }
-	private lateinit var fadeInAmitation: Animation
+	private lateinit var fadeInAnimation: Animation
 	private lateinit var mainIconAnimation: AnimationDrawable
 
 	var previousViewPagerPosition = 0
@@ -56,8 +56,8 @@ class OnboardingView : FrameLayout, ViewPager.OnPageChangeListener {
 		// The layout is inflated first because every findViewById below depends on it.
 		LayoutInflater.from(context).inflate(R.layout.onboarding_view, this, true)
 		findViewById<ImageView>(R.id.main_icon).setBackgroundResource(R.drawable.next_animation_1)
-		fadeInAmitation = AnimationUtils.loadAnimation(context, R.anim.fade_in)
-		findViewById<ImageView>(R.id.main_icon).animation = fadeInAmitation
+		fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in)
+		findViewById<ImageView>(R.id.main_icon).animation = fadeInAnimation
 		setupListeners()
 	}
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 class CardNumberTest {
 
     private val kinds = mutableListOf<String>()
-    private val watcher = CreditCartNumberTextWatcher(" ", object : CreditCartNumberTextWatcher.OnCardKindSet {
+    private val watcher = CreditCardNumberTextWatcher(" ", object : CreditCardNumberTextWatcher.OnCardKindSet {
         override fun onVisa(number: String) { kinds.add("visa:$number") }
         override fun onMasterCard(number: String) { kinds.add("mastercard:$number") }
         override fun onAmericanExpress(number: String) { kinds.add("amex:$number") }

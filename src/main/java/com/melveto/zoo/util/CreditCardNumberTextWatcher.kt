@@ -7,7 +7,7 @@ import android.text.TextWatcher
  * Formats a card number as it is typed, inserting divider between digit groups and reporting the
  * detected kind.
  */
-class CreditCartNumberTextWatcher(
+class CreditCardNumberTextWatcher(
     private val divider: String,
     private val onCardKindSet: OnCardKindSet?
 ) : TextWatcher {
