@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * Generated at compile time: the mapper DataBindingUtil loads by name. It merges the app module's
- * mapper with the mappers that one depends on.
+ * The class the data-binding compiler generates in an app: the mapper DataBindingUtil loads by
+ * name. It merges the app module's mapper with the mappers that one depends on.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {

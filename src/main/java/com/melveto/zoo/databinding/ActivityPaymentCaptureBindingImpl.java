@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.melveto.zoo.BR;
 import com.melveto.zoo.R;
 
 /**
@@ -147,8 +148,8 @@ public class ActivityPaymentCaptureBindingImpl extends ActivityPaymentCaptureBin
     return false;
   }
   private boolean onChangeHeader(com.melveto.zoo.databinding.HeaderNoCartBinding Header, int fieldId) {
-    // fieldId 0 means the whole header object changed; this sets flag 0 (0x1L).
-    if (fieldId == 0) {
+    // BR._all means the whole header object changed; this sets flag 0 (0x1L).
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

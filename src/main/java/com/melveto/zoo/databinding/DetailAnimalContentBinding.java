@@ -141,7 +141,7 @@ public abstract class DetailAnimalContentBinding extends ViewDataBinding {
   protected Animal mAnimal;
 
   /**
-   * 36 view arguments, matched by position. Many are TextView or Barrier, so swapping two of the
+   * 37 view arguments, matched by position. Many are TextView or Barrier, so swapping two of the
    * same type compiles but binds the wrong view.
    */
   protected DetailAnimalContentBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melveto.zoo.BR;
 import com.melveto.zoo.R;
 import com.melveto.zoo.entities.Animal;
 
@@ -142,9 +143,8 @@ public class DetailAnimalContentBindingImpl extends DetailAnimalContentBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is the animal. Any other id returns false so the caller knows this layout
-        // lacks that variable.
-        if (1 == variableId) {
+        // Any other variable returns false so the caller knows this layout lacks that variable.
+        if (BR.animal == variableId) {
             setAnimal((Animal) variable);
         }
         else {
@@ -161,9 +161,9 @@ public class DetailAnimalContentBindingImpl extends DetailAnimalContentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Observers of this binding hear about property 1. requestRebind schedules executeBindings
+        // Observers of this binding hear about the animal. requestRebind schedules executeBindings
         // rather than running it now.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.animal);
         super.requestRebind();
     }
 

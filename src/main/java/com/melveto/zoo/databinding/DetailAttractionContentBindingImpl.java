@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melveto.zoo.BR;
 import com.melveto.zoo.R;
 import com.melveto.zoo.entities.Attraction;
 
@@ -99,9 +100,7 @@ public class DetailAttractionContentBindingImpl extends DetailAttractionContentB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 is the attraction. The animal layout uses id 1, so each variable keeps its
-        // own id across layouts.
-        if (2 == variableId) {
+        if (BR.attraction == variableId) {
             setAttraction((Attraction) variable);
         }
         else {
@@ -117,7 +116,7 @@ public class DetailAttractionContentBindingImpl extends DetailAttractionContentB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.attraction);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melveto.zoo.BR;
 import com.melveto.zoo.R;
 
 /**
@@ -37,7 +38,7 @@ public class DialogGenericErrorBindingImpl extends DialogGenericErrorBinding {
 
   private long mDirtyFlags = -1L;
 
-  public DialogGenericErrorBindingImpl(@NonNull DataBindingComponent bindingComponent,
+  public DialogGenericErrorBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 6 is the length of the bindings array: the root at slot 0 plus five views in slots 1 to 5.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -84,16 +85,14 @@ public class DialogGenericErrorBindingImpl extends DialogGenericErrorBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Variable ids 5, 9 and 4 select optionalButtonText, title and message, and the setters pass
-    // the same ids to notifyPropertyChanged. Any other id returns false, and a value that is not a
-    // String fails the cast.
-    if (5 == variableId) {
+    // Any other id returns false, and a value that is not a String fails the cast.
+    if (BR.optionalButtonText == variableId) {
       setOptionalButtonText((String) variable);
     }
-    else if (9 == variableId) {
+    else if (BR.title == variableId) {
       setTitle((String) variable);
     }
-    else if (4 == variableId) {
+    else if (BR.message == variableId) {
       setMessage((String) variable);
     }
     else {
@@ -110,7 +109,7 @@ public class DialogGenericErrorBindingImpl extends DialogGenericErrorBinding {
       // lock.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.optionalButtonText);
     super.requestRebind();
   }
 
@@ -120,7 +119,7 @@ public class DialogGenericErrorBindingImpl extends DialogGenericErrorBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
 
@@ -130,7 +129,7 @@ public class DialogGenericErrorBindingImpl extends DialogGenericErrorBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.message);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melveto.zoo.BR;
 import com.melveto.zoo.R;
 
 /**
@@ -40,7 +41,7 @@ public class DialogPackageRestrictionBindingImpl extends DialogPackageRestrictio
 
   private long mDirtyFlags = -1L;
 
-  public DialogPackageRestrictionBindingImpl(@NonNull DataBindingComponent bindingComponent,
+  public DialogPackageRestrictionBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 8 slots: the root at 0 and seven views in slots 1 to 7.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -87,9 +88,8 @@ public class DialogPackageRestrictionBindingImpl extends DialogPackageRestrictio
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only variable id 4 (message) is accepted. Any other id returns false, and a non-String value
-    // fails the cast.
-    if (4 == variableId) {
+    // Only message is accepted. Any other id returns false, and a non-String value fails the cast.
+    if (BR.message == variableId) {
       setMessage((String) variable);
     }
     else {
@@ -105,7 +105,7 @@ public class DialogPackageRestrictionBindingImpl extends DialogPackageRestrictio
       // Set under the lock that executeBindings uses to read and clear the flags.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.message);
     super.requestRebind();
   }
 

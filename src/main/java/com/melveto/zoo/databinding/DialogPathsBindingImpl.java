@@ -46,7 +46,7 @@ public class DialogPathsBindingImpl extends DialogPathsBinding {
 
   private long mDirtyFlags = -1L;
 
-  public DialogPathsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public DialogPathsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 13 slots: the root at 0 plus twelve views in slots 1 to 12.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }

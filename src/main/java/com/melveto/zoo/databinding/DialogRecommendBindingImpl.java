@@ -36,7 +36,7 @@ public class DialogRecommendBindingImpl extends DialogRecommendBinding {
 
   private long mDirtyFlags = -1L;
 
-  public DialogRecommendBindingImpl(@NonNull DataBindingComponent bindingComponent,
+  public DialogRecommendBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 4 slots: the root at 0 plus three views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));

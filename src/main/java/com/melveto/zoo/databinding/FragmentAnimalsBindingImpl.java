@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melveto.zoo.BR;
 import com.melveto.zoo.R;
 
 public class FragmentAnimalsBindingImpl extends FragmentAnimalsBinding  {
@@ -88,7 +89,7 @@ public class FragmentAnimalsBindingImpl extends FragmentAnimalsBinding  {
         return false;
     }
     private boolean onChangeHeader(com.melveto.zoo.databinding.HeaderBinding Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melveto.zoo.BR;
 import com.melveto.zoo.R;
 
 public class FragmentDetailAnimalBindingImpl extends FragmentDetailAnimalBinding  {
@@ -77,7 +78,7 @@ public class FragmentDetailAnimalBindingImpl extends FragmentDetailAnimalBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.animal == variableId) {
             setAnimal((com.melveto.zoo.entities.Animal) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class FragmentDetailAnimalBindingImpl extends FragmentDetailAnimalBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.animal);
         super.requestRebind();
     }
 
@@ -111,7 +112,7 @@ public class FragmentDetailAnimalBindingImpl extends FragmentDetailAnimalBinding
         return false;
     }
     private boolean onChangeContent(com.melveto.zoo.databinding.DetailAnimalContentBinding Content, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melveto.zoo.BR;
 import com.melveto.zoo.R;
 
 public class FragmentDetailAnimalEndBindingImpl extends FragmentDetailAnimalEndBinding  {
@@ -103,10 +104,9 @@ public class FragmentDetailAnimalEndBindingImpl extends FragmentDetailAnimalEndB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for any id other than 1, so the caller knows the variable was not taken.
+        // Returns false for any id other than BR.animal, so the caller knows the variable was not taken.
         boolean variableSet = true;
-        // 1: animal
-        if (1 == variableId) {
+        if (BR.animal == variableId) {
             // Throws ClassCastException if variable is neither null nor an Animal.
             setAnimal((com.melveto.zoo.entities.Animal) variable);
         }
@@ -123,7 +123,7 @@ public class FragmentDetailAnimalEndBindingImpl extends FragmentDetailAnimalEndB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.animal);
         super.requestRebind();
     }
 
@@ -145,8 +145,7 @@ public class FragmentDetailAnimalEndBindingImpl extends FragmentDetailAnimalEndB
     }
     private boolean onChangeContent(DetailAnimalContentBinding Content, int fieldId) {
         switch (fieldId) {
-            // 0: any property
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Sets bit 0 only. executeBindings does not resend the animal for this
                         // bit, but it still runs content's pending bindings.

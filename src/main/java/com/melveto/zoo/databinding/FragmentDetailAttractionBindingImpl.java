@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melveto.zoo.BR;
 import com.melveto.zoo.R;
 
 public class FragmentDetailAttractionBindingImpl extends FragmentDetailAttractionBinding  {
@@ -89,10 +90,9 @@ public class FragmentDetailAttractionBindingImpl extends FragmentDetailAttractio
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only id 2 is accepted. Any other id returns false.
+        // Only the attraction is accepted. Any other id returns false.
         boolean variableSet = true;
-        // 2: attraction
-        if (2 == variableId) {
+        if (BR.attraction == variableId) {
             // Throws ClassCastException for a non-null value that is not an Attraction.
             setAttraction((com.melveto.zoo.entities.Attraction) variable);
         }
@@ -108,8 +108,7 @@ public class FragmentDetailAttractionBindingImpl extends FragmentDetailAttractio
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Notifies observers of property id 2.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.attraction);
         super.requestRebind();
     }
 
@@ -130,8 +129,7 @@ public class FragmentDetailAttractionBindingImpl extends FragmentDetailAttractio
     }
     private boolean onChangeContent(DetailAttractionContentBinding Content, int fieldId) {
         switch (fieldId) {
-            // 0: any property
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // A content change sets bit 0 only. Name and attraction are not resent for
                         // it.

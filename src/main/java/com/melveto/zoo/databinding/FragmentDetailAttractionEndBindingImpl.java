@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melveto.zoo.BR;
 import com.melveto.zoo.R;
 
 public class FragmentDetailAttractionEndBindingImpl extends FragmentDetailAttractionEndBinding  {
@@ -89,10 +90,9 @@ public class FragmentDetailAttractionEndBindingImpl extends FragmentDetailAttrac
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only id 2 is accepted. Other ids return false.
+        // Only the attraction is accepted. Other ids return false.
         boolean variableSet = true;
-        // 2: attraction
-        if (2 == variableId) {
+        if (BR.attraction == variableId) {
             // Throws ClassCastException for a non-null value that is not an Attraction.
             setAttraction((com.melveto.zoo.entities.Attraction) variable);
         }
@@ -108,7 +108,7 @@ public class FragmentDetailAttractionEndBindingImpl extends FragmentDetailAttrac
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.attraction);
         super.requestRebind();
     }
 
@@ -129,8 +129,7 @@ public class FragmentDetailAttractionEndBindingImpl extends FragmentDetailAttrac
     }
     private boolean onChangeContent(DetailAttractionContentBinding Content, int fieldId) {
         switch (fieldId) {
-            // 0: any property
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // A content change sets bit 0 only, so the attraction is not resent.
                         mDirtyFlags |= 0x1L;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melveto.zoo.BR;
 import com.melveto.zoo.R;
 
 /**
@@ -142,10 +143,10 @@ public class FragmentDetailProductBindingImpl extends FragmentDetailProductBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.product == variableId) {
             setProduct((com.melveto.zoo.entities.Product) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.detailProductViewModel == variableId) {
             setDetailProductViewModel((com.melveto.zoo.viewmodel.DetailProductViewModel) variable);
         }
         else {
@@ -160,7 +161,7 @@ public class FragmentDetailProductBindingImpl extends FragmentDetailProductBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
 
@@ -170,7 +171,7 @@ public class FragmentDetailProductBindingImpl extends FragmentDetailProductBindi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.detailProductViewModel);
         super.requestRebind();
     }
 
@@ -193,7 +194,7 @@ public class FragmentDetailProductBindingImpl extends FragmentDetailProductBindi
         return false;
     }
     private boolean onChangeHeader(com.melveto.zoo.databinding.HeaderDetailBinding Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -203,8 +204,8 @@ public class FragmentDetailProductBindingImpl extends FragmentDetailProductBindi
     }
 
     private boolean onChangeDetailProductViewModelAdultProductsQty(androidx.lifecycle.LiveData<java.lang.Integer> DetailProductViewModelAdultProductsQty, int fieldId) {
-        // The LiveData reports a new value as field id 0.
-        if (fieldId == 0) {
+        // The LiveData reports a new value as BR._all.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -213,7 +214,7 @@ public class FragmentDetailProductBindingImpl extends FragmentDetailProductBindi
         return false;
     }
     private boolean onChangeDetailProductViewModelKidProductsQty(androidx.lifecycle.LiveData<java.lang.Integer> DetailProductViewModelKidProductsQty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -270,7 +271,7 @@ public class FragmentDetailProductBindingImpl extends FragmentDetailProductBindi
                     // read product.kid.price
                     productKidPrice = productKid.getPrice();
                 }
-                // price() takes cents and does not accept null, so a missing price shows nothing.
+                // price() does not accept null, so a missing price shows nothing.
                 if (productAdultPrice != null) {
                     // read "$" + ToolsKt.price(product.adult.price)
                     productAdultPriceFormatted = ("$") + (com.melveto.zoo.util.ToolsKt.price(productAdultPrice));

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melveto.zoo.BR;
 import com.melveto.zoo.R;
 
 public class FragmentExtrasBindingImpl extends FragmentExtrasBinding {
@@ -30,7 +31,7 @@ public class FragmentExtrasBindingImpl extends FragmentExtrasBinding {
         sViewsWithIds.put(R.id.bottom_navigation_bar_limit, 6);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout boundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
@@ -47,10 +48,10 @@ public class FragmentExtrasBindingImpl extends FragmentExtrasBinding {
             , (androidx.cardview.widget.CardView) bindings[5]
             , (androidx.cardview.widget.CardView) bindings[3]
             );
-        this.boundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the marker tag left on the root after mapping, so the view no longer counts as
         // unbound.
-        this.boundView0.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,9 +100,9 @@ public class FragmentExtrasBindingImpl extends FragmentExtrasBinding {
         return false;
     }
     private boolean onChangeHeader(com.melveto.zoo.databinding.HeaderBinding Header, int fieldId) {
-        // Only a whole-object change (field id 0) marks the header dirty; other field ids are
+        // Only a whole-object change (BR._all) marks the header dirty; other field ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

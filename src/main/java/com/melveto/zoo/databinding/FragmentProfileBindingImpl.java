@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melveto.zoo.BR;
 import com.melveto.zoo.R;
 
 public class FragmentProfileBindingImpl extends FragmentProfileBinding {
@@ -97,8 +98,8 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the variable id for user; any other id is rejected with false.
-        if (10 == variableId) {
+        // Any id other than user is rejected with false.
+        if (BR.user == variableId) {
             setUser((com.melveto.zoo.entities.User) variable);
         }
         else {
@@ -112,8 +113,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Uses the same id 10 so that observers of this binding hear about the new user.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

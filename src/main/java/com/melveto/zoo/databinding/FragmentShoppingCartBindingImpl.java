@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melveto.zoo.BR;
 import com.melveto.zoo.R;
 
 /**
@@ -81,7 +82,7 @@ public class FragmentShoppingCartBindingImpl extends FragmentShoppingCartBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.shoppingCartViewModel == variableId) {
             setShoppingCartViewModel((com.melveto.zoo.viewmodel.ShoppingCartViewModel) variable);
         }
         else {

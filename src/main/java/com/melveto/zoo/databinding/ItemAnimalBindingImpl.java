@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melveto.zoo.BR;
 import com.melveto.zoo.R;
 
 public class ItemAnimalBindingImpl extends ItemAnimalBinding  {
@@ -64,7 +65,7 @@ public class ItemAnimalBindingImpl extends ItemAnimalBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.animal == variableId) {
             setAnimal((com.melveto.zoo.entities.Animal) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemAnimalBindingImpl extends ItemAnimalBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.animal);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melveto.zoo.BR;
 import com.melveto.zoo.R;
 
 public class ItemPackageBindingImpl extends ItemPackageBinding  {
@@ -62,7 +63,7 @@ public class ItemPackageBindingImpl extends ItemPackageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.attraction == variableId) {
             setAttraction((com.melveto.zoo.entities.Attraction) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ItemPackageBindingImpl extends ItemPackageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.attraction);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melveto.zoo.BR;
 import com.melveto.zoo.R;
 
 public class ItemShoppingCartBindingImpl extends ItemShoppingCartBinding  {
@@ -64,7 +65,7 @@ public class ItemShoppingCartBindingImpl extends ItemShoppingCartBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.shoppingCartItem == variableId) {
             setShoppingCartItem((com.melveto.zoo.entities.ShoppingCartItem) variable);
         }
         else {
