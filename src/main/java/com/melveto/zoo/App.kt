@@ -23,12 +23,12 @@ class App : Application() {
 
     override fun onCreate() {
         //Init datetime module
-        JodaTimeAndroid.init(this);
+        JodaTimeAndroid.init(this)
 
         prefs = Prefs(applicationContext)
         appContext = applicationContext
 
-        FacebookSdk.sdkInitialize(applicationContext);
+        FacebookSdk.sdkInitialize(applicationContext)
         AppEventsLogger.activateApp(this)
 
         //Snapshot for dynamic parameters

@@ -126,8 +126,7 @@ class FragmentAnimals : Fragment(), CustomTabLayoutView.OnNavigationItemSelected
             val fragmentDetailAnimal = FragmentDetailAnimal.newInstance(it)
 
             // Host activity must be ActivityMain; any other host makes this cast throw.
-            val activity = activity as ActivityMain
-            activity.openFragment(fragmentDetailAnimal)
+            (activity as ActivityMain).openFragment(fragmentDetailAnimal)
         })
 
         binding.animalsList.apply {
@@ -139,8 +138,7 @@ class FragmentAnimals : Fragment(), CustomTabLayoutView.OnNavigationItemSelected
         adapterAttraction = AdapterPackageItem(context!!, AdapterPackageItem.Listener {
             val fragmentDetailAttraction = FragmentDetailAttraction.newInstance(it)
 
-            val activity = activity as ActivityMain
-            activity.openFragment(fragmentDetailAttraction)
+            (activity as ActivityMain).openFragment(fragmentDetailAttraction)
         })
 
         binding.attractionsList.apply {

@@ -129,7 +129,7 @@ class FragmentDashboard : Fragment(), View.OnClickListener {
     }
 
     private fun initRecyclerView() {
-        AdapterProduct(context!!,
+        adapterProducts = AdapterProduct(context!!,
             AdapterProduct.Listener {
                 val fragment = FragmentDetailProduct.newInstance(it)
                 val transaction = fragmentManager?.beginTransaction()
@@ -137,17 +137,17 @@ class FragmentDashboard : Fragment(), View.OnClickListener {
                 // Back navigation pops the detail screen and returns to this dashboard.
                 transaction?.addToBackStack(null)
                 transaction?.commit()
-            }).also { adapterProducts = it }
+            })
         recyclerProducts.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         // Content changes do not resize the horizontal list, so a full relayout is avoided.
         recyclerProducts.setHasFixedSize(true)
         recyclerProducts.adapter = adapterProducts
 
-        AdapterAttraction(context!!,
+        adapterAttraction = AdapterAttraction(context!!,
             AdapterAttraction.Listener {
                 val fragment = FragmentDetailAttraction.newInstance(it)
                 (activity as ActivityMain).openFragment(fragment)
-            }).also { adapterAttraction = it }
+            })
         recyclerAttraction.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         recyclerAttraction.setHasFixedSize(true)
         recyclerAttraction.adapter = adapterAttraction

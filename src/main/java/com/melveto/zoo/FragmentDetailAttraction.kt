@@ -67,13 +67,13 @@ class  FragmentDetailAttraction : Fragment() {
         // Set up the detail header with the cart icon and back button
         HeaderUtil.setDetailHeader(activity!!, this, binding.cartIcon, binding.backButton)
 
-        // isFavorite must be non-null; a null value throws instead of showing the empty heart.
+        // attraction must be set; a null attraction throws instead of showing the empty heart.
         if(attraction?.isFavorite!!)
             binding.favButton.setImageResource(R.drawable.ic_favorite)
 
         binding.favButton.setOnClickListener {
-            // A null isFavorite throws here as well as at start-up.
-            if(!attraction!!.isFavorite!!)
+            // A null attraction throws here as well as at start-up.
+            if(!attraction!!.isFavorite)
                 binding.favButton.setImageResource(R.drawable.ic_favorite)
             else
                 binding.favButton.setImageResource(R.drawable.ic_favorite_border)

@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -23,7 +22,6 @@ import com.melveto.zoo.util.HeaderUtil
 import com.melveto.zoo.viewmodel.DetailProductFactory
 import com.melveto.zoo.viewmodel.DetailProductViewModel
 import com.melveto.zoo.views.CartButton
-import kotlin.jvm.JvmStatic
 
 /**
  * Shared by newInstance and onCreate, so the argument written is the one read back.
@@ -67,7 +65,7 @@ class FragmentDetailProduct : Fragment() {
         binding.product = product
 
         // The indicator is only shown when the cart goes from empty to having items
-        HeaderUtil.setDetailHeader(activity!!, this, binding.header.cartIcon as CartButton, binding.header.backButton as ImageButton) { hasItems ->
+        HeaderUtil.setDetailHeader(activity!!, this, binding.header.cartIcon as CartButton, binding.header.backButton) { hasItems ->
             if (previousHasItems == null || previousHasItems == true || !hasItems) {
                 previousHasItems = hasItems
                 (binding.header.cartIcon as CartButton).hasItems = hasItems

@@ -83,7 +83,7 @@ class FragmentExtras : Fragment() {
                 // screen.
                 try {
                     dialog.show(requireActivity().supportFragmentManager, EXTRAS_TAG)
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     Log.e("Error", "Error showing the contact dialog.")
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }

@@ -16,7 +16,7 @@ internal class FragmentMapContainerMapReadyCallback(internal val fragment: Fragm
 
         // map must be set before initViewModel, since the observers and path callback reach the
         // map through the fragment.
-        fragment.map = googleMap;
+        fragment.map = googleMap
         fragment.initViewModel()
         fragment.checkLocationPermission()
 

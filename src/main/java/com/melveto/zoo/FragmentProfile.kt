@@ -192,7 +192,7 @@ class FragmentProfile: Fragment(), CustomTabLayoutView.OnNavigationItemSelectedL
             adapter = adapterPurchase
         }
 
-        (binding.purchaseHistory.adapter as AdapterPurchaseHistoryItem).notifyDataSetChanged()
+        adapterPurchase.notifyDataSetChanged()
     }
 
     private fun initViewModel() {
@@ -203,12 +203,12 @@ class FragmentProfile: Fragment(), CustomTabLayoutView.OnNavigationItemSelectedL
 
                 //loading profile picture
                 val  firebaseUser = FirebaseAuth.getInstance().currentUser
-                val photoUrl: Uri? = firebaseUser?.getPhotoUrl()
+                val photoUrl: Uri? = firebaseUser?.photoUrl
                 // The spinner is the placeholder while Glide loads. A failed or null photo URL
                 // ends on the generic avatar.
                 val circularProgressDrawable = CircularProgressDrawable(context!!)
-                circularProgressDrawable.setStrokeWidth(5f)
-                circularProgressDrawable.setCenterRadius(30f)
+                circularProgressDrawable.strokeWidth = 5f
+                circularProgressDrawable.centerRadius = 30f
                 circularProgressDrawable.start()
 
                 GlideApp.with(context!!).load(photoUrl)

@@ -60,7 +60,7 @@ class FragmentShoppingCart : Fragment() {
     ): View {
         binding = FragmentShoppingCartBinding.inflate(inflater)
         // Lets the binding observe LiveData with this fragment's lifecycle.
-        binding.setLifecycleOwner(this)
+        binding.lifecycleOwner = this
         HeaderUtil.setBackNavigation(requireActivity(), binding.root.findViewById<View>(R.id.backButton))
         // Paying starts by fetching the valid ticket days. The ticketValidDays observer then shows
         // the validity dialog, and agreeing there leads to sign-in or payment.
@@ -236,7 +236,7 @@ class FragmentShoppingCart : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == PAYMENT_SUCCESS) {
             shoppingCartViewModel.getShoppingCartItemsFromDatabase()
-            (activity as ActivityMain?)!!.setCurrentPagerItem(ViewPagerAdapter.ViewPagerMenu.Products.ordinal)
+            (activity as ActivityMain).setCurrentPagerItem(ViewPagerAdapter.ViewPagerMenu.Products.ordinal)
             popBackStack()
         }
     }
@@ -284,7 +284,7 @@ class FragmentShoppingCart : Fragment() {
     ) { activityResult ->
         if (activityResult.resultCode == PAYMENT_SUCCESS) {
             shoppingCartViewModel.getShoppingCartItemsFromDatabase()
-            (activity as ActivityMain?)!!.setCurrentPagerItem(ViewPagerAdapter.ViewPagerMenu.Products.ordinal)
+            (activity as ActivityMain).setCurrentPagerItem(ViewPagerAdapter.ViewPagerMenu.Products.ordinal)
             popBackStack()
         }
     }

@@ -52,7 +52,7 @@ class AdapterAnimal(val context: Context, private val clickListener: Listener?) 
         circularProgressDrawable.start()
 
         holder.binding.animal = item
-        val name = item.nombre_cientifico;
+        val name = item.nombre_cientifico
         // The scientific name is hidden when it is null, empty, or the literal text "NULL" after
         // trimming.
         if (name != null && name.isNotEmpty()){

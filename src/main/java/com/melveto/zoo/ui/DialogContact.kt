@@ -100,10 +100,8 @@ class DialogContact(var conf : Configuration? = null) : DialogFragment() {
         // 17:00".
         if (Locale.getDefault().language == Locale.ENGLISH.language) {
             // obtiene los indices de apertura y cierre del texto
-            val s = conf?.opening_text_en?.indexOf('%') // open
-            val openingIndex: Int = s!!
-            val c = conf?.opening_text_en?.indexOfLast { it == '%' } // close
-            val closeIndex: Int = c!!
+            val openingIndex: Int = conf?.opening_text_en?.indexOf('%')!! // open
+            val closeIndex: Int = conf?.opening_text_en?.indexOfLast { it == '%' }!! // close
 
             // si ambos indices existen genera
             // generamos el texto final con las horas de apertura y cierre
@@ -120,10 +118,8 @@ class DialogContact(var conf : Configuration? = null) : DialogFragment() {
         }
         else {
             // obtiene los indices de apertura y cierre del texto
-            val s = conf?.opening_text?.indexOf('%') // open
-            val openingIndex: Int = s!!
-            val c = conf?.opening_text?.indexOfLast { it == '%' } // close
-            val closeIndex: Int = c!!
+            val openingIndex: Int = conf?.opening_text?.indexOf('%')!! // open
+            val closeIndex: Int = conf?.opening_text?.indexOfLast { it == '%' }!! // close
 
             // si ambos indices existen genera
             // generamos el texto final con las horas de apertura y cierre

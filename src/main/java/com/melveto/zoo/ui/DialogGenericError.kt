@@ -109,13 +109,10 @@ class DialogGenericError : DialogFragment() {
     override fun onStart() {
         super.onStart()
 
-        val dialog = dialog!!
-
-        val window = dialog.window!!
+        val window = dialog!!.window!!
         val size = Point()
 
-        val display = window.windowManager
-        display.defaultDisplay.getSize(size)
+        window.windowManager.defaultDisplay.getSize(size)
 
         // Width is 80% of the display width, so 1080 px gives 864 px. Height follows the content.
         window.setLayout((size.x * 0.8).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
@@ -157,12 +154,12 @@ class DialogGenericError : DialogFragment() {
     /**
      * Maps a kind to its title and message, read from string resources.
      */
-    private fun getErrorKindData(kind: ErrorKind) : com.melveto.zoo.ui.DialogGenericError.Data {
+    private fun getErrorKindData(kind: ErrorKind) : Data {
         return when (kind) {
-            ErrorKind.NoConnection -> com.melveto.zoo.ui.DialogGenericError.Data(
+            ErrorKind.NoConnection -> Data(
                 getString(R.string.no_connection_title),
                 getString(R.string.no_connection_message))
-            ErrorKind.General -> com.melveto.zoo.ui.DialogGenericError.Data(
+            ErrorKind.General -> Data(
                 getString(R.string.generic_error_title),
                 getString(R.string.generic_error_message))
         }

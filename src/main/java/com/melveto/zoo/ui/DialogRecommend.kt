@@ -49,8 +49,7 @@ class DialogRecommend  : DialogFragment() {
                 type = "text/plain"
             }
             // The chooser, with no title, lets the user pick the target app on every share.
-            val shareIntent2 = Intent.createChooser(shareIntent, null)
-            startActivity(shareIntent2)
+            startActivity(Intent.createChooser(shareIntent, null))
         }
 
         binding.emailShare.setOnClickListener {

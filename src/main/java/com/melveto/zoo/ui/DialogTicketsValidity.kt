@@ -47,8 +47,7 @@ class DialogTicketsValidity : DialogFragment() {
         super.onStart()
         val window = dialog!!.window!!
         val size = Point()
-        val display = window.windowManager
-        display.defaultDisplay.getSize(size)
+        window.windowManager.defaultDisplay.getSize(size)
         // Width is 90% of the display width, e.g. 1080 px gives 972 px; height follows the
         // content.
         window.setLayout((size.x * 0.9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)

@@ -54,8 +54,7 @@ class MapMenu : LinearLayout, AdapterMapMenu.OnFabMenuItemClick {
         containerMenu = findViewById(R.id.container_menu)
         rootFabMenuItem = findViewById(R.id.fab_item_root)
         recycler = findViewById(R.id.recycler)
-        val values = MapMenuEnum.values()
-        adapter = AdapterMapMenu(context, values)
+        adapter = AdapterMapMenu(context, MapMenuEnum.values())
         rootFabMenuItem?.setOnClickListener(rootItemListener)
         adapter?.setOnFabMenuItemClick(this)
         status = RootFabState.SEARCH
@@ -95,7 +94,6 @@ class MapMenu : LinearLayout, AdapterMapMenu.OnFabMenuItemClick {
             }
             RootFabState.QUIT -> {
                 status = RootFabState.SEARCH
-                val item: MapMenuEnum? = currentItem
                 initRootFab()
                 // Null tells the listener that the current selection was dismissed.
                 listener?.onMenuItem(null)

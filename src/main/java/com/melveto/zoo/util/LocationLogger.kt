@@ -18,7 +18,7 @@ class LocationLogger {
             return dateFormat.format(Date())
         }
         fun logLocationUpdate(user: String, location: GeoPoint) {
-            Companion.generateDateKey().let {
+            generateDateKey().let {
                 if (lastLocation == null){
                     lastLocation = location
                     LocationRepository.addLocationUpdate(it,user,location)

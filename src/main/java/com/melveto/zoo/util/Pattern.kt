@@ -1,7 +1,5 @@
 package com.melveto.zoo.util
 
-import kotlin.text.Regex
-
 /**
  * Util class pairing a card regex with its [CardKind].
  * Used to determine the enum type of a card

@@ -25,19 +25,13 @@ fun getApiBaseURL(): String? {
 }
 
 fun getNumberFormatted(number: Double): String? {
-    var numberFormat: String? = null
     // 1234.5 gives "1,234.50"; 0.5 gives ".50", with no leading zero. Separators follow the
     // default locale.
-    val df = DecimalFormat("#,###.00")
-    numberFormat = df.format(number)
-    return numberFormat
+    return DecimalFormat("#,###.00").format(number)
 }
 
 /** The amount is given in cents. */
 fun getNumberFormatted(number: Int): String? {
-    var numberFormat: String? = null
-    val df = DecimalFormat("#,###.00")
     // 123456 cents gives "1,234.56".
-    numberFormat = df.format(number / 100.0)
-    return numberFormat
+    return DecimalFormat("#,###.00").format(number / 100.0)
 }

@@ -5,8 +5,6 @@ import androidx.lifecycle.Observer
 
 import com.melveto.zoo.util.SingleLiveEvent
 
-import kotlin.Unit
-
 class LiveMessageEvent<T> : SingleLiveEvent<T.() -> Unit>() {
     fun setEventReceiver(owner: LifecycleOwner, receiver: T) {
         // Events are lambdas run against the receiver as `this`; nulls are skipped.

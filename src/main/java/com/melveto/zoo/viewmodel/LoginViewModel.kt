@@ -44,9 +44,6 @@ import org.json.JSONObject
 
 const val EMAIL_PERMISSION = "email"
 const val PUBLIC_PROFILE_PERMISSION = "public_profile"
-/**
- * Private to this file; the constants above are public at top level.
- */
 private var client = OkHttpClient.Builder().build()
 
 class LoginViewModel(application: Application) : AndroidViewModel(application) {
@@ -80,10 +77,10 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         LoginManager.getInstance().registerCallback(callbackManager, object :
             FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
-                val graphRequest = GraphRequest.newMeRequest(loginResult!!.accessToken, object : GraphRequest.GraphJSONObjectCallback {
+                val graphRequest = GraphRequest.newMeRequest(loginResult.accessToken, object : GraphRequest.GraphJSONObjectCallback {
                     override fun onCompleted(data: JSONObject, response: GraphResponse) {
                         try {
-                            Log.d(Constants.TAG, data.toString());
+                            Log.d(Constants.TAG, data.toString())
                             _user.value = User(
                                 email = data.optString("email"),
                                 id = data.optString("id"),
@@ -123,7 +120,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     fun loginFacebook(registerUser : Boolean = true, callbackManager : CallbackManager) {
         LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
-                val graphRequest = GraphRequest.newMeRequest(loginResult!!.accessToken, object : GraphRequest.GraphJSONObjectCallback {
+                val graphRequest = GraphRequest.newMeRequest(loginResult.accessToken, object : GraphRequest.GraphJSONObjectCallback {
                     override fun onCompleted(data: JSONObject, response: GraphResponse) {
                         try {
                             val credential = FacebookAuthProvider.getCredential(loginResult.accessToken!!.token)

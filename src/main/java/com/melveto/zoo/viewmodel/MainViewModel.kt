@@ -99,9 +99,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 // when the token has changed.
                 if (!prefs.fcm_updated || prefs.fcm_token.isEmpty() || prefs.fcm_token != token)
                 {
-                    val utils = Utils();
-                    utils.createIdentifier();
-                    utils.addDeviceIdentifierToServer(token, Build.MANUFACTURER + " " + Build.MODEL, Build.VERSION.SDK_INT.toString() + "");
+                    val utils = Utils()
+                    utils.createIdentifier()
+                    utils.addDeviceIdentifierToServer(token, Build.MANUFACTURER + " " + Build.MODEL, Build.VERSION.SDK_INT.toString())
                     prefs.fcm_token = token!!
                     prefs.fcm_updated = true
                 }

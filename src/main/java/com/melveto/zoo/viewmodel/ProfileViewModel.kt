@@ -58,8 +58,6 @@ class ProfileViewModel : ViewModel() {
     }
 
     fun getFavorites(user: User){
-        val currentUser = _user.value
-
         // Throws if the user has no animals_fav list. An empty list adds nothing.
         for (animalRef in user.animals_fav!!){
             AnimalRepository.getAnimal(animalRef, object : AnimalRepository.OnAnimalLoadedCallback{

@@ -13,7 +13,7 @@ import com.melveto.zoo.repositories.ConfigurationRepository
 import com.melveto.zoo.repositories.ProductRepository
 
 class ShoppingCartViewModel : ViewModel() {
-    private var idCounter = 0;
+    private var idCounter = 0
 
     private var repoCart = CartRepository()
     private val _itemIsBeingRemoved = MutableLiveData<Boolean>()

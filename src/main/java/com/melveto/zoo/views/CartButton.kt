@@ -7,7 +7,6 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.FrameLayout
 
@@ -20,8 +19,8 @@ class CartButton @JvmOverloads constructor(
 
     init {
         // attachToRoot is true, so the layout's views become children of this frame and the
-        // synthetic indicator lookup finds them here.
-        LayoutInflater.from(context).inflate(R.layout.cart, this as ViewGroup, true)
+        // indicator lookup below finds them here.
+        LayoutInflater.from(context).inflate(R.layout.cart, this, true)
     }
 
     private val indicator: View = findViewById<View>(R.id.indicator)!!
@@ -31,9 +30,8 @@ class CartButton @JvmOverloads constructor(
             field = value
             if (value) {
                 indicator.visibility = View.VISIBLE
-                // isAttachedToWindow needs API 21. When detached, the indicator is shown but not
-                // animated.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && indicator?.isAttachedToWindow == true) {
+                // When detached, the indicator is shown but not animated.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && indicator.isAttachedToWindow) {
                     // It grows to 2.5x over 1500 ms, then settles back to 1x over another 1500 ms,
                     // 3 s in all.
                     indicator.animate()
@@ -77,7 +75,7 @@ class CartButton @JvmOverloads constructor(
         }
 
     fun showIndicator() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && indicator?.isAttachedToWindow == true) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && indicator.isAttachedToWindow) {
             indicator.visibility = View.VISIBLE
             indicator.animate()
                 .scaleX(2.5f)
@@ -157,7 +155,7 @@ class CartButton @JvmOverloads constructor(
             override fun writeToParcel(out: Parcel, flags: Int) {
                 super.writeToParcel(out, flags)
                 // The flag is stored as 1 or 0, after the superclass state.
-                out?.writeInt(if (hasItems) 1 else 0)
+                out.writeInt(if (hasItems) 1 else 0)
             }
 
             companion object {
