@@ -37,8 +37,7 @@ public class GraphRequest {
 
     public void executeAsync() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            JSONObject me = me();
-            callback.onCompleted(me, new GraphResponse());
+            callback.onCompleted(me(), new GraphResponse());
         });
     }
 

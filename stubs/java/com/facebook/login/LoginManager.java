@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookAccount;
 import com.facebook.FacebookCallback;
@@ -32,8 +31,7 @@ public class LoginManager {
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         FacebookCallback<LoginResult> target = callback;
-        AccessToken token = FacebookAccount.logIn();
-        LoginResult result = new LoginResult(token);
+        LoginResult result = new LoginResult(FacebookAccount.logIn());
         new Handler(Looper.getMainLooper()).post(() -> {
             if (target != null) target.onSuccess(result);
         });

@@ -120,7 +120,7 @@ class ProfileTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.bottom_navigation_view).visibility)
         val container = main.findViewById<View>(R.id.fragment_container)
         val pager = main.findViewById<View>(R.id.viewPager)
-        assertTrue((container.parent as android.view.ViewGroup).let { it.indexOfChild(container) > it.indexOfChild(pager) })
+        assertTrue((container.parent as ViewGroup).let { it.indexOfChild(container) > it.indexOfChild(pager) })
         val history = profile.findViewById<RecyclerView>(R.id.purchaseHistory)
         AppTestSupport.waitUntil { AppTestSupport.shownTexts(profile).contains("2 x $250.00") }
         val shown = AppTestSupport.shownTexts(profile)

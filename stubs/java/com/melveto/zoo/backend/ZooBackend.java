@@ -12,7 +12,7 @@
 // GET    user/cart        -> {"packages": [{name, amount_adult, amount_kid}]}
 // POST   user/cart        {data: {id, name, adults, kids}}: adds tickets to the package (name, else id = product id)
 // DELETE user/cart        same body: removes tickets; a package left with none is dropped
-//                         both -> {"saved": true, "packages": <packages in the cart>, "cart": {"packages": [...]}}
+//                         both -> {"saved": true, "packages": <number of packages in the cart>, "cart": {"packages": [...]}}
 // GET    user/animals, user/attractions -> ["/animals/<nombre>", ...] from users/{email}.animals_fav/attractions_fav
 // POST   user/animals, user/attractions {nombre}: adds the reference to that document; DELETE removes it
 // POST   user/devices     {data: {id, uuid, fcm_token, model, version}}: saves devices/{uuid, else fcm_token}

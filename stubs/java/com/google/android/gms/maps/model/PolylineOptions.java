@@ -1,13 +1,15 @@
 // Stand-in for the Google Maps SDK (play-services-maps): what a new polyline is made of.
 package com.google.android.gms.maps.model;
 
+import android.graphics.Color;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public final class PolylineOptions {
     final List<LatLng> points = new ArrayList<>();
-    int color = 0xff000000;
+    int color = Color.BLACK;
     float width = 10f;
 
     public PolylineOptions add(LatLng... points) {

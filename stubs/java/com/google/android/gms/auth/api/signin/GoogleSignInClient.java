@@ -7,13 +7,12 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
-    private static final int SIGN_IN_REQUIRED = 4;
-
     private final Context context;
     private final GoogleSignInOptions options;
 
@@ -35,7 +34,7 @@ public class GoogleSignInClient {
 
     public Task<GoogleSignInAccount> silentSignIn() {
         GoogleSignInAccount account = GoogleSignIn.signedIn;
-        if (account == null) return Tasks.forException(new ApiException(new Status(SIGN_IN_REQUIRED)));
+        if (account == null) return Tasks.forException(new ApiException(new Status(CommonStatusCodes.SIGN_IN_REQUIRED)));
         return Tasks.forResult(account);
     }
 }
