@@ -394,8 +394,7 @@ class ActivityPaymentCapture : AppCompatActivity() {
                                             this@ActivityPaymentCapture.runOnUiThread {
                                                 binding.progressCircularLayout.visibility = View.GONE
                                             }
-                                            // Result code PURCHASE_COMPLETED_ID tells the caller the purchase
-                                            // finished.
+                                            // This result code tells the caller the purchase finished.
                                             setResult(Constants.PURCHASE_COMPLETED_ID)
                                             finish()
                                         }

@@ -27,7 +27,7 @@ class Prefs(context: Context) {
     val MAX_TRANSACTION_VALUE = "max_transaction_value"
 
     /**
-     * Mode 0 is MODE_PRIVATE, so only this app can read the file.
+     * Only this app can read the file.
      */
     val prefs: SharedPreferences = context.getSharedPreferences(PREFS_FILENAME, Context.MODE_PRIVATE)
 
